@@ -1,0 +1,27 @@
+package org.galnelia.nuda.mapper.parameter;
+
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+
+public class JavaUtilDateSQLParameter implements SQLParameter {
+
+	@Override
+	public boolean accept(Class<?> parameterType) {
+		if (parameterType == java.util.Date.class) {
+			return true;
+		}
+
+		return false;
+	}
+
+	@Override
+	public void setParameter(PreparedStatement pstmt, int index,
+			Object parameter, Class<?> parameterType) throws SQLException {
+		java.util.Date d = (java.util.Date) java.util.Date.class
+				.cast(parameter);
+		// Converts via epoch milliseconds, so a null parameter throws NullPointerException at
+		// getTime.
+		pstmt.setDate(index, new java.sql.Date(d.getTime()));
+	}
+
+}

@@ -1,0 +1,47 @@
+package sandbox;
+
+import com.danga.MemCached.MemCachedClient;
+import com.danga.MemCached.SockIOPool;
+import com.schooner.MemCached.MemcachedItem;
+
+public class MemcachedTest {
+
+    private static MemCachedClient client = null;
+
+	public static void main( String[] args ) {
+
+		// ソケットプール取得
+		SockIOPool pool = SockIOPool.getInstance();
+
+		// Memcachedサーバ指定
+		pool.setServers( new String[]{ "localhost:11211" } );
+
+		// 初期化
+		pool.initialize();
+
+		// Memcachedクライアント初期化
+		client = new MemCachedClient();
+
+		// Removes any earlier value so the cas calls below start from a key with no stored item.
+		client.delete("key001");
+
+		client.cas("key001", "aaa", 0l);
+		client.cas("key001", "bbb", 1l);
+
+		client.cas("key001","ccc", 2l);
+
+		Object obj = client.get("key001");
+
+		System.out.println(obj);
+
+		// Null or any other result type skips the cast and is only printed above.
+		if (obj instanceof MemcachedItem) {
+
+			MemcachedItem val = (MemcachedItem) obj;
+
+			System.out.println(val.getCasUnique());
+		}
+
+	}
+
+}

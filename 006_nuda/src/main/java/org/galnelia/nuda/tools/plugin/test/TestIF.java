@@ -1,0 +1,5 @@
+package org.galnelia.nuda.tools.plugin.test;
+
+public interface TestIF {
+	String getString();
+}

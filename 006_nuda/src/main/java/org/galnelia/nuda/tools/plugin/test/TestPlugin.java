@@ -1,0 +1,19 @@
+package org.galnelia.nuda.tools.plugin.test;
+
+import org.galnelia.nuda.logger.CommonLogger;
+import org.galnelia.nuda.logger.LoggerAdaptor;
+
+public class TestPlugin implements TestPluginIF {
+	/**
+	 * Created once when the class initializes, so all instances share it.
+	 */
+	private static LoggerAdaptor logger = CommonLogger.getLoggerAdaptor().getLogger(TestPlugin.class.getSimpleName());
+
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	public void init() {
+		logger.debug("{}", TestPlugin.class.getSimpleName() + "をロードしました");
+	}
+}

@@ -1,0 +1,575 @@
+package org.galnelia.nuda.mapper;
+
+import java.io.InputStream;
+import java.lang.reflect.Array;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Map.Entry;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.galnelia.nuda.mapper.annotation.JDBCQuery;
+import org.galnelia.nuda.util.ReflectUtil;
+import org.galnelia.nuda.util.StringUtil;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Proxy handler that runs SQL statements read from the XML file named by the interface's JDBCQuery
+ * annotation. Each interface method is matched to the statement whose id equals the method name.
+ */
+public class JDBCXMLInvocationHandler implements InvocationHandler{
+
+	private List<InnerBean> queryBeans = new ArrayList<InnerBean>();
+
+	private Connection con = null;
+
+	/**
+	 * The XML file is found through the thread context class loader. A null handlerClass returns
+	 * early with no statements and a null connection, so every later call fails at lookup. A class
+	 * that is not an interface, or that lacks JDBCQuery, throws.
+	 */
+	public JDBCXMLInvocationHandler(Connection con, Class<?> handlerClass) throws Exception{
+		if(handlerClass == null){
+			return;
+		}
+		if(!handlerClass.isInterface()){
+			String format = "unsupported class {}. class is not a interface";
+			String message = StringUtil.format(format, handlerClass);
+			throw new Exception(message);
+		}
+
+		if(handlerClass.isAnnotationPresent(JDBCQuery.class)){
+			this.con = con;
+			JDBCQuery query = (JDBCQuery)handlerClass.getAnnotation(JDBCQuery.class);
+			String xmlPath = query.sqlxml();
+
+			QueryXMLReader reader = new QueryXMLReader();
+			InputStream is = Thread.currentThread().getContextClassLoader().getResourceAsStream(xmlPath);
+			reader.read(is);
+
+			List<QueryXMLBean> result = reader.getResult();
+
+			for(QueryXMLBean xmlBean: result){
+				InnerBean inBean = convertSQLFromXML(xmlBean.getType(), xmlBean.getSql());
+				inBean.id = xmlBean.getId();
+				inBean.type = xmlBean.getType();
+				this.queryBeans.add(inBean);
+			}
+		}else{
+			String format = "unsupported class {}. class is not supported annotation<org.galnelia.nuda.repserv.datastore.annotation.JDBCQuery>";
+			String message = StringUtil.format(format, handlerClass);
+			throw new Exception(message);
+		}
+	}
+
+	/**
+	 * Same rules as the other constructor, but the XML file is found through the given loader, and
+	 * the stream is closed after reading.
+	 */
+	public JDBCXMLInvocationHandler(Connection con, Class<?> handlerClass, ClassLoader loader) throws Exception{
+		if(handlerClass == null){
+			return;
+		}
+
+		if(!handlerClass.isInterface()){
+			String format = "unsupported class {}. class is not a interface";
+			String message = StringUtil.format(format, handlerClass);
+			throw new Exception(message);
+		}
+
+		if(handlerClass.isAnnotationPresent(JDBCQuery.class)){
+			this.con = con;
+			JDBCQuery query = (JDBCQuery)handlerClass.getAnnotation(JDBCQuery.class);
+			String xmlPath = query.sqlxml();
+
+			QueryXMLReader reader = new QueryXMLReader();
+			InputStream is = loader.getResourceAsStream(xmlPath);
+			reader.read(is);
+
+			List<QueryXMLBean> result = reader.getResult();
+			is.close();
+
+			for(QueryXMLBean xmlBean: result){
+				InnerBean inBean = convertSQLFromXML(xmlBean.getType(), xmlBean.getSql());
+				inBean.id = xmlBean.getId();
+				inBean.type = xmlBean.getType();
+				this.queryBeans.add(inBean);
+			}
+		}else{
+			String format = "unsupported class {}. class is not supported annotation<org.galnelia.nuda.repserv.datastore.annotation.JDBCQuery>";
+			String message = StringUtil.format(format, handlerClass);
+			throw new Exception(message);
+		}
+	}
+
+	/**
+	 * Used only by main, which exercises convertSQLFromXML without a connection.
+	 */
+	private JDBCXMLInvocationHandler(){
+	}
+
+	public static void main(String[] args){
+		StringBuilder b = new StringBuilder();
+		b.append("\tINSERT INTO sandbox(").append("\n");
+		b.append("\t\tsan_id, ").append("\n");
+		b.append("\t\tsan_name, ").append("\n");
+		b.append("\t\tsan_date").append("\n");
+		b.append("\t) values(").append("\n");
+		b.append("\t\t1 /* san_id */, ").append("\n");
+		b.append("\t\t''/* san_name */, ").append("\n");
+		b.append("\t\t'2013-07-04 00:00:00'/*san_date*/").append("\n");
+		b.append("\t)").append("\n");
+
+		JDBCXMLInvocationHandler h = new JDBCXMLInvocationHandler();
+		InnerBean bean = h.convertSQLFromXML("UPDATE", b.toString());
+		System.out.println(bean);
+
+		b = new StringBuilder();
+		b.append("\tUPDATE sandbox SET").append("\n");
+		b.append("\t\tsan_name = ''").append("\n");
+		b.append("\tWHERE").append("\n");
+		b.append("\t\tsan_id = 1/* san_id */").append("\n");
+
+		bean = h.convertSQLFromXML("INSERT", b.toString());
+		System.out.println(bean);
+
+		b = new StringBuilder();
+		b.append("\tDELETE FROM sandbox").append("\n");
+		b.append("\tWHERE").append("\n");
+		b.append("\t\tsan_id = 1/* san_id */").append("\n");
+
+		bean = h.convertSQLFromXML("DELETE", b.toString());
+		System.out.println(bean);
+
+		b = new StringBuilder();
+		b.append("\tINSERT INTO dai_data(").append("\n");
+		b.append("\t\tseq, ").append("\n");
+		b.append("\t\tan_date, ").append("\n");
+		b.append("\t\tbig, ").append("\n");
+		b.append("\t\treg, ").append("\n");
+		b.append("\t\tgame, ").append("\n");
+		b.append("\t\tprov, ").append("\n");
+		b.append("\t\timagepath, ").append("\n");
+		b.append("\t\tgraph_image_url").append("\n");
+		b.append("\t) VALUES(").append("\n");
+		b.append("\t\t1/* seq */, ").append("\n");
+		b.append("\t\t'2013-07-04'/* an_date */, ").append("\n");
+		b.append("\t\t1/* big */, ").append("\n");
+		b.append("\t\t1/* reg */, ").append("\n");
+		b.append("\t\t1/* game */, ").append("\n");
+		b.append("\t\t1.0/* prov */, ").append("\n");
+		b.append("\t\t''/* imagepath */, ").append("\n");
+		b.append("\t\t''/* graph_image_url */").append("\n");
+		b.append("\t)").append("\n");
+
+		bean = h.convertSQLFromXML("INSERT", b.toString());
+		System.out.println(bean);
+	}
+
+	/**
+	 * Parsed statement. map holds a 1-based parameter index mapped to a property name. map is null
+	 * for types other than SELECT, INSERT, UPDATE and DELETE, and a null map means nothing gets
+	 * bound.
+	 */
+	class InnerBean{
+		private String id = "";
+		private String type = "";
+		private String sqlStr = "";
+		private Map<Integer, String> map = null;
+
+		@Override
+		public String toString() {
+			return new StringBuilder("InnerBean [id=").append(id).append(", type=").append(
+					type).append(", sqlStr=").append(sqlStr).append(", map=").append(
+					map).append("]").toString();
+		}
+	}
+
+	private static final String QST = "?";
+	private static final String SPACE = " ";
+	public static final int FLAGS = Pattern.MULTILINE | Pattern.DOTALL;
+
+	private static final String BLANK = "";
+	private static final String p1StrSub = "(like|=|>|<|<=|>=)\\s+?(\\S+?\\s*?/\\*.+?\\*/)";
+	private static final Pattern P1 = Pattern.compile(p1StrSub);
+	private static final String p2Str = "(\\S+?\\s*/\\*\\s*?(.+?)\\s*?\\*/)";
+	private static final Pattern P2 = Pattern.compile(p2Str, FLAGS);
+
+	/**
+	 * For writes, the value before the comment must be a number or a single-quoted literal. P2INS
+	 * group 3 then holds the property name.
+	 */
+	private static final String p1InsStr = "((\\d+|'.*?')\\s*?(/\\*.+?\\*/))";
+	private static final Pattern P1INS = Pattern.compile(p1InsStr, FLAGS);
+	private static final String p2InsStr = "((\\S+?\\s*|'.+')\\s*?/\\*\\s*?(.+?)\\s*?\\*/)";
+	private static final Pattern P2INS = Pattern.compile(p2InsStr, FLAGS);
+
+	// Replaces "value /* prop */" placeholders with "?" and maps each parameter index to its property name
+	private InnerBean convertSQLFromXML(String queryType, String queryStr){
+		InnerBean bean = new InnerBean();
+		if("SELECT".equals(queryType)){
+			String source = queryStr;
+			Matcher m = P1.matcher(source);
+
+			String sql = BLANK;
+			Map<Integer, String> matchMap = new HashMap<Integer, String>();
+			int matchIndex = 0;
+
+			while(m.find()){
+				int startRegion = m.regionStart();
+				int endRegion = m.regionEnd();
+				Matcher subMatcher = m.region(startRegion, endRegion);
+				subMatcher.usePattern(P2);
+
+				while(subMatcher.find()){
+					String matchResult = subMatcher.group(2);
+					// The lazy \s*? lets the captured name keep a leading space, e.g. " san_id",
+					// so spaces are stripped.
+					matchMap.put(matchIndex + 1, matchResult.replace(SPACE, BLANK));
+					String replacedSql = subMatcher.replaceFirst(QST);
+					sql = replacedSql;
+					subMatcher.reset(replacedSql);
+					matchIndex++;
+				}
+			}
+
+			// With no match, the text is kept as is and the map is empty rather than null.
+			if(sql.isEmpty()){
+				sql = queryStr;
+			}
+
+			bean.sqlStr = sql;
+			bean.map = matchMap;
+		}else if("INSERT".equals(queryType) || "UPDATE".equals(queryType) || "DELETE".equals(queryType)){
+			String source = queryStr;
+			Matcher m = P1INS.matcher(source);
+
+			String sql = BLANK;
+			Map<Integer, String> matchMap = new HashMap<Integer, String>();
+			int matchIndex = 0;
+
+			while(m.find()){
+				int startRegion = m.regionStart();
+				int endRegion = m.regionEnd();
+				Matcher subMatcher = m.region(startRegion, endRegion);
+				subMatcher.usePattern(P2INS);
+
+				while(subMatcher.find()){
+					String matchResult = subMatcher.group(3);
+					matchMap.put(matchIndex + 1, matchResult.replace(SPACE, BLANK));
+					String replacedSql = subMatcher.replaceFirst(QST);
+					sql = replacedSql;
+					subMatcher.reset(replacedSql);
+					matchIndex++;
+				}
+			}
+
+			if(sql.isEmpty()){
+				sql = queryStr;
+			}
+
+			bean.sqlStr = sql;
+			bean.map = matchMap;
+		}else{
+			bean.sqlStr = queryStr;
+			bean.map = null;
+		}
+
+		return bean;
+	}
+
+	/**
+	 * Binds each mapped index from a no-arg getter named after the property. getDeclaredMethod
+	 * finds only getters declared on the parameter's own class. A null parameter binds nothing.
+	 */
+	private void initStatement(InnerBean inBean, PreparedStatement pstmt, Object parameter) throws Exception{
+		try{
+			if(inBean.map != null){
+				Set<Entry<Integer, String>> set = inBean.map.entrySet();
+				for (Map.Entry<Integer, String> entry: set) {
+					int index = entry.getKey();
+					String propName = entry.getValue();
+
+					if(parameter == null){
+						continue;
+					}
+					Object target = parameter;
+					String realMethodName = ReflectUtil.PREFIX.GETTER.camelCaseTo(propName);
+					Method getterMethod = null;
+					try {
+						getterMethod = (Method)target.getClass().getDeclaredMethod(realMethodName);
+					} catch (Exception e) {
+						LoggerFactory.getLogger("JDBCHandler#initStatement").error("\u30e1\u30bd\u30c3\u304c\u3042\u308a\u307e\u305b\u3093", e);
+						throw e;
+					}
+					Class<?> paramType = getterMethod.getReturnType();
+					Object paramValue = getterMethod.invoke(target);
+					// Return types are compared exactly. Boxed types, Timestamp and BigInteger
+					// throw. A null java.util.Date value fails at getTime().
+					if(paramType == int.class){
+						pstmt.setInt(index, Integer.class.cast(paramValue));
+					}else if(paramType == String.class){
+						pstmt.setString(index, String.class.cast(paramValue));
+					}else if(paramType == Date.class){
+						Date d = Date.class.cast(paramValue);
+						pstmt.setDate(index, new java.sql.Date(d.getTime()));
+					}else if(paramType == java.sql.Date.class){
+						java.sql.Date d = java.sql.Date.class.cast(paramValue);
+						pstmt.setDate(index, d);
+					}else if(paramType == long.class){
+						pstmt.setLong(index, Long.class.cast(paramValue));
+					}else if(paramType == double.class){
+						pstmt.setDouble(index, Double.class.cast(paramValue));
+					}else if(paramType == BigInteger.class){
+						throw new Exception("unsupported type BigInteger");
+					}else if(paramType == BigDecimal.class){
+						pstmt.setBigDecimal(index, BigDecimal.class.cast(paramValue));
+					}else if(paramType == boolean.class){
+						pstmt.setBoolean(index, Boolean.class.cast(paramValue));
+					}else{
+						throw new Exception(new StringBuilder("unsupported type ").append(paramType).toString());
+					}
+				}
+			}
+		}catch(Exception e){
+			throw e;
+		}
+	}
+
+	/**
+	 * Static cache shared by every handler and connection, keyed by SQL text alone. Closed entries
+	 * are re-prepared on the handler's own connection. List SELECTs and writes close their
+	 * statement, while single-value SELECTs leave it open for reuse.
+	 */
+	private static Map<String, PreparedStatement> prepareCache = new HashMap<String, PreparedStatement>();
+
+	@Override
+	public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+		String methodName = method.getName();
+
+		// Only toString is handled locally. equals, hashCode and other calls are looked up as
+		// statement ids and throw unless one matches.
+		if(methodName.equals("toString")){
+			Object result = this.queryBeans.toString();
+			return result;
+		}
+
+		LoggerFactory.getLogger("JDBCXMLInvocationHandler").debug("\u30af\u30a8\u30ea\u306e\u5b9f\u884c\u3092\u958b\u59cb\u3057\u307e\u3059: {}", methodName);
+		InnerBean inBean = null;
+
+		for(InnerBean aBean: this.queryBeans){
+			if(methodName.equals(aBean.id)){
+				inBean = aBean;
+				break;
+			}
+		}
+		if(inBean == null){
+			throw new Exception("QueryInterface\u3092\u751f\u6210\u3067\u304d\u307e\u305b\u3093\u3067\u3057\u305f");
+		}
+
+		String conditionedSQL = BLANK;
+
+		if(args != null){
+			if(args.length > 1){
+				Object obj = args[1];
+				// Only the second argument can carry a condition. Every "#@condition#" marker is
+				// replaced, so each rendered condition becomes its own cache key. Placeholders
+				// inside the condition are not in map and are not bound.
+				if(obj instanceof QueryCondition){
+					Pattern p = Pattern.compile("#@condition#");
+					Matcher m = p.matcher(inBean.sqlStr);
+
+					if(m.find()){
+						QueryCondition condition = (QueryCondition)obj;
+						String conditionStr = condition.renderCondition();
+						conditionedSQL = inBean.sqlStr.replace("#@condition#", conditionStr);
+						LoggerFactory.getLogger("JDBCXMLInvocationHandler").debug("SQL\u30b3\u30f3\u30c7\u30a3\u30b7\u30e7\u30f3\u3092\u8a2d\u5b9a\u3057\u307e\u3057\u305f\n{}", conditionedSQL);
+					}
+				}
+			}
+		}
+
+		// With no condition, the stored SQL is run as is, including any marker left in it.
+		if(conditionedSQL.isEmpty()){
+			conditionedSQL = inBean.sqlStr;
+		}
+
+		PreparedStatement pstmt = null;
+
+		if(prepareCache.containsKey(conditionedSQL)){
+			pstmt = prepareCache.get(conditionedSQL);
+			if(pstmt.isClosed()){
+				pstmt = this.con.prepareStatement(conditionedSQL);
+				prepareCache.put(conditionedSQL, pstmt);
+			}
+		}else{
+			pstmt = this.con.prepareStatement(conditionedSQL);
+			prepareCache.put(conditionedSQL, pstmt);
+		}
+		pstmt.clearParameters();
+
+		LoggerFactory.getLogger("JDBCXMLInvocationHandler").debug("\u30af\u30a8\u30ea\u5b9f\u884c\n{}", inBean.sqlStr);
+
+		if("SELECT".equals(inBean.type)){
+			// Parameters come from the first argument only. Binding errors are logged and dropped,
+			// and the query still runs.
+			if(inBean.map != null && args != null){
+				try {
+					if(args.length != 0){
+						if(args[0] != null){
+							initStatement(inBean, pstmt, args[0]);
+						}
+					}
+				} catch (Exception e) {
+					LoggerFactory.getLogger("JDBCXMLInvocationHandler").error("error", e);
+				}
+			}
+			//実行結果の返却値をセットするインスタンス
+			Object queryResult = null;
+			Class<?> returnClass = method.getReturnType();
+
+			Class<?> returnType = null;
+			if(returnClass.equals(java.util.List.class)){
+				// The element type comes from the generic return type. A raw List return fails
+				// this cast.
+				ParameterizedType paramType = (ParameterizedType) method.getGenericReturnType();
+				Type[] types = paramType.getActualTypeArguments();
+				returnType = (Class<?>) types[0];
+				if(returnType == null){
+					throw new Exception("query SELECT unknown return type");
+				}
+				List result = new ArrayList();
+				ResultSet rs = pstmt.executeQuery();
+				while(rs.next()){
+					Object obj = DaoHelper.convertResult(rs, returnType);
+					result.add(obj);
+				}
+				try {
+					rs.close();
+					pstmt.close();
+				} catch (Exception e) {
+				}
+				queryResult = result;
+			}else{
+				ResultSet rs = pstmt.executeQuery();
+				Object obj = null;
+
+				Class<?> wrapperType = null;
+				Object errorResult = null;
+				// Primitive return types are passed to convertResult as their wrapper classes.
+				if(returnClass==Integer.TYPE) {
+					wrapperType=Integer.class;
+					errorResult=0;
+				}
+				else if(returnClass==Long.TYPE) {
+					wrapperType=Long.class;
+					errorResult=0;
+				}
+				else if(returnClass==Double.TYPE) {
+					wrapperType=Double.class;
+				}
+				else if(returnClass==Boolean.TYPE) {
+					wrapperType=Boolean.class;
+				}
+				else
+					wrapperType=returnClass;
+
+				// Zero rows throws. Rows after the first are ignored.
+				if(rs.next()){
+					obj = DaoHelper.convertResult(rs, wrapperType);
+				}
+				else{
+					throw new Exception(new StringBuilder("ResultSet\u306b\u3088\u3063\u30660\u884c\u304c\u8fd4\u5374\u3055\u308c\u305f\u305f\u3081\u3001\u5024\u306e\u8a2d\u5b9a\u306b\u5931\u6557\u3057\u307e\u3057\u305f(\u5024\u8a2d\u5b9a\u5bfe\u8c61\u30af\u30e9\u30b9:").append(
+							returnClass.getCanonicalName()).append(")").toString());
+				}
+				try {
+					rs.close();
+				} catch (Exception e) {
+				}
+				queryResult = obj;
+			}
+
+			return queryResult;
+		}else if("INSERT".equals(inBean.type) || "UPDATE".equals(inBean.type) || "DELETE".equals(inBean.type)){
+			pstmt.clearParameters();
+			Class<?>[] paramTypes = method.getParameterTypes();
+			// A List or array first argument becomes one batch with one entry per element. Any
+			// other argument becomes a one-entry batch. With no parameters or a null map, the
+			// batch is empty.
+			if(paramTypes.length > 0){
+				Class<?> paramType = paramTypes[0];
+
+				if(List.class.equals(paramType)){
+					Object param = args[0];
+					List paramList = (List) param;
+					Iterator iterator = paramList.iterator();
+					while(iterator.hasNext()){
+						Object o = iterator.next();
+						if(inBean.map != null){
+
+							initStatement(inBean, pstmt, o);
+							pstmt.addBatch();
+							pstmt.clearParameters();
+						}
+					}
+				}else if(paramType.isArray()){
+					int length = Array.getLength(args[0]);
+					for(int i = 0; i < length; i++){
+						Object o = Array.get(args[0], i);
+						if(inBean.map != null){
+							initStatement(inBean, pstmt, o);
+							pstmt.addBatch();
+							pstmt.clearParameters();
+						}
+					}
+				}else{
+					if(inBean.map != null){
+						initStatement(inBean, pstmt, args[0]);
+						pstmt.addBatch();
+						pstmt.clearParameters();
+					}
+				}
+			}
+			// Auto-commit is turned off and left off. Each call commits its own batch, and an
+			// SQLException rolls back and returns null instead of throwing.
+			this.con.setAutoCommit(false);
+			try {
+				pstmt.executeBatch();
+				this.con.commit();
+			} catch (SQLException e) {
+				LoggerFactory.getLogger("JDBCXMLInvocationHandler").error("\u30c7\u30fc\u30bf\u30d9\u30fc\u30b9\u3078\u306e\u66f8\u304d\u8fbc\u307f\u306b\u5931\u6557\u3057\u307e\u3057\u305f", e);
+				this.con.rollback();
+			} finally {
+				pstmt.close();
+			}
+		} else{
+			// Other statement types run once with no binding. Their statement stays open in the
+			// cache.
+			this.con.setAutoCommit(false);
+			try {
+				pstmt.execute();
+				this.con.commit();
+			} catch (SQLException e) {
+				LoggerFactory.getLogger("JDBCXMLInvocationHandler").error("\u30c7\u30fc\u30bf\u30d9\u30fc\u30b9\u3078\u306e\u66f8\u304d\u8fbc\u307f\u306b\u5931\u6557\u3057\u307e\u3057\u305f", e);
+				this.con.rollback();
+			}
+		}
+		return null;
+	}
+
+}
