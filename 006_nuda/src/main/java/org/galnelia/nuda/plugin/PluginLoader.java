@@ -9,13 +9,12 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.List;
+import java.util.ServiceLoader;
 
 import org.galnelia.nuda.di.DIManager;
 import org.galnelia.nuda.logger.CommonLogger;
 import org.galnelia.nuda.logger.LoggerAdaptor;
 import org.galnelia.nuda.tools.util.StringUtil;
-
-import sun.misc.Service;
 
 /**
  * サービスプロバイダのロード機能を切り替え、プラグインオブジェクトのロードを行います。
@@ -172,7 +171,7 @@ public class PluginLoader {
 		} else {
 			// Providers are instantiated lazily inside next(), so construction errors surface in
 			// the catch below.
-			Iterator i = Service.providers(pluginClass); // プラグイン取得
+			Iterator i = ServiceLoader.load(pluginClass).iterator(); // プラグイン取得
 			int count = 0; // ロード数
 			while (i.hasNext()) {
 				Object instance = null;

@@ -9,11 +9,10 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.List;
+import java.util.ServiceLoader;
 
 import org.galnelia.nuda.management.RUN_STATE;
 import org.galnelia.nuda.tools.util.StringUtil;
-
-import sun.misc.Service;
 
 /**
  * サービスプロバイダのロード機能を切り替え、プラグインオブジェクトのロードを行います。
@@ -147,7 +146,7 @@ public class SysPluginLoader {
 			} catch (IOException ioException) {
 			}
 		} else {
-			Iterator i = Service.providers(pluginClass); // プラグイン取得
+			Iterator i = ServiceLoader.load(pluginClass).iterator(); // プラグイン取得
 			int count = 0; // ロード数
 			while (i.hasNext()) {
 				Object instance = null;
