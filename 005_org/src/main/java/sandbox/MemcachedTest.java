@@ -1,7 +1,7 @@
 package sandbox;
 
-import com.danga.MemCached.MemCachedClient;
-import com.danga.MemCached.SockIOPool;
+import com.whalin.MemCached.MemCachedClient;
+import com.whalin.MemCached.SockIOPool;
 import com.schooner.MemCached.MemcachedItem;
 
 public class MemcachedTest {

@@ -1,7 +1,7 @@
 package org.galnelia.nuda.tools.regex.plugins.cache;
 
-import com.danga.MemCached.MemCachedClient;
-import com.danga.MemCached.SockIOPool;
+import com.whalin.MemCached.MemCachedClient;
+import com.whalin.MemCached.SockIOPool;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
