@@ -655,4 +655,15 @@ public class PreparedStatementImpl implements PreparedStatement {
         methodCall.fire("setNClob[int,Reader]");
     }
 
+    @Override
+    public void closeOnCompletion() throws SQLException {
+        methodCall.fire("closeOnCompletion[]");
+    }
+
+    @Override
+    public boolean isCloseOnCompletion() throws SQLException {
+        methodCall.fire("isCloseOnCompletion[]");
+        return false;
+    }
+
 }

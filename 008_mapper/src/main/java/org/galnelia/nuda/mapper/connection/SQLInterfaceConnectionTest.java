@@ -20,6 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.Executor;
 
 import junit.framework.Assert;
 import junit.framework.TestCase;
@@ -484,6 +485,39 @@ public class SQLInterfaceConnectionTest extends TestCase {
 						.fire("createStruct[String,Object[]]");
 				return null;
 			}
+
+			@Override
+			public void setSchema(final String schema) throws SQLException {
+				SQLInterfaceConnectionTest.this.methodCall
+						.fire("setSchema[String]");
+			}
+
+			@Override
+			public String getSchema() throws SQLException {
+				SQLInterfaceConnectionTest.this.methodCall
+						.fire("getSchema[]");
+				return null;
+			}
+
+			@Override
+			public void abort(final Executor executor) throws SQLException {
+				SQLInterfaceConnectionTest.this.methodCall
+						.fire("abort[Executor]");
+			}
+
+			@Override
+			public void setNetworkTimeout(final Executor executor,
+					final int milliseconds) throws SQLException {
+				SQLInterfaceConnectionTest.this.methodCall
+						.fire("setNetworkTimeout[Executor,int]");
+			}
+
+			@Override
+			public int getNetworkTimeout() throws SQLException {
+				SQLInterfaceConnectionTest.this.methodCall
+						.fire("getNetworkTimeout[]");
+				return 0;
+			}
 		};
 
 		// This second mock is identical to con except that commit() and rollback() fire their tag
@@ -846,6 +880,39 @@ public class SQLInterfaceConnectionTest extends TestCase {
 				SQLInterfaceConnectionTest.this.methodCall
 						.fire("createStruct[String,Object[]]");
 				return null;
+			}
+
+			@Override
+			public void setSchema(final String schema) throws SQLException {
+				SQLInterfaceConnectionTest.this.methodCall
+						.fire("setSchema[String]");
+			}
+
+			@Override
+			public String getSchema() throws SQLException {
+				SQLInterfaceConnectionTest.this.methodCall
+						.fire("getSchema[]");
+				return null;
+			}
+
+			@Override
+			public void abort(final Executor executor) throws SQLException {
+				SQLInterfaceConnectionTest.this.methodCall
+						.fire("abort[Executor]");
+			}
+
+			@Override
+			public void setNetworkTimeout(final Executor executor,
+					final int milliseconds) throws SQLException {
+				SQLInterfaceConnectionTest.this.methodCall
+						.fire("setNetworkTimeout[Executor,int]");
+			}
+
+			@Override
+			public int getNetworkTimeout() throws SQLException {
+				SQLInterfaceConnectionTest.this.methodCall
+						.fire("getNetworkTimeout[]");
+				return 0;
 			}
 		};
 

@@ -1,0 +1,7 @@
+package org.galnelia.nuda.mapper;
+
+/**
+ * JDBCXMLInvocationHandlerTest用の@JDBCQueryを持たないインタフェースです。
+ */
+public interface TestInterface {
+}
