@@ -1,0 +1,7 @@
+package org.galnelia.nuda.mapper.reserver;
+
+/**
+ * リザーバ
+ */
+public interface Reserver {
+}
