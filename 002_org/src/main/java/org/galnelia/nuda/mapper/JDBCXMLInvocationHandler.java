@@ -3,8 +3,10 @@ package org.galnelia.nuda.mapper;
 import java.io.InputStream;
 import java.lang.reflect.Array;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -24,76 +26,113 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.galnelia.nuda.mapper.annotation.JDBCQuery;
-import org.galnelia.nuda.util.ReflectUtil;
-import org.galnelia.nuda.util.StringUtil;
+import org.galnelia.nuda.mapper.connection.SQLInterfaceConnection;
+import org.galnelia.nuda.mapper.event.SQLInterfaceEvent;
+import org.galnelia.nuda.mapper.event.SQLInterfaceEventProcessor;
+import org.galnelia.nuda.mapper.event.implementation.DeleteEvent;
+import org.galnelia.nuda.mapper.event.implementation.InsertEvent;
+import org.galnelia.nuda.mapper.event.implementation.UpdateEvent;
+import org.galnelia.nuda.mapper.helper.CommandDataPair;
+import org.galnelia.nuda.mapper.helper.SQLInterfaceCommandInvocationHandler;
+import org.galnelia.nuda.mapper.helper.command.AcceptCommand;
+import org.galnelia.nuda.mapper.helper.xml.SQLInterfaceCommandResultBean;
+import org.galnelia.nuda.mapper.helper.xml.SQLInterfaceCommandXMLBean;
+import org.galnelia.nuda.mapper.helper.xml.SQLXMLInterfaceCommandScope;
+import org.galnelia.nuda.tools.util.ReflectUtil;
+import org.galnelia.nuda.tools.util.StringUtil;
+import org.galnelia.nuda.tools.xml.Context;
+import org.galnelia.nuda.tools.xml.DefaultXMLReader;
 import org.slf4j.LoggerFactory;
 
 /**
  * Proxy handler that runs SQL statements read from the XML file named by the interface's JDBCQuery
  * annotation. Each interface method is matched to the statement whose id equals the method name.
+ * Methods of the command interfaces listed in interface-command.xml go to the command proxy instead.
  */
 public class JDBCXMLInvocationHandler implements InvocationHandler{
 
-	private List<InnerBean> queryBeans = new ArrayList<InnerBean>();
+	/** インタフェースでないクラスを渡された場合のメッセージ */
+	private static final String NOT_INTERFACE = "unsupported class [{}]. class is not a interface";
 
-	private Connection con = null;
+	/** JDBCQueryアノテーションのないクラスを渡された場合のメッセージ(SQLInterfaceFactoryも使用します) */
+	static final String NOT_ANNOTATED = "unsupported class [{}]. class is not supported annotation<org.galnelia.nuda.repserv.datastore.annotation.JDBCQuery>";
+
+	private List<SQLInterfaceBean> queryBeans = new ArrayList<SQLInterfaceBean>();
+
+	private SQLInterfaceConnection con = null;
+
+	/** 自動コミットを使用するか */
+	private boolean useAutoCommit = true;
+
+	/** 明示的なトランザクション操作を使用するか */
+	private boolean manualTransaction = false;
+
+	/** SQLインタフェースコンテナ制御コマンドを受け付けるプロキシ */
+	private Object commandProxy = null;
 
 	/**
-	 * The XML file is found through the thread context class loader. A null handlerClass returns
-	 * early with no statements and a null connection, so every later call fails at lookup. A class
-	 * that is not an interface, or that lacks JDBCQuery, throws.
+	 * Same as the form with a class loader: the XML file is found through the thread context class
+	 * loader, auto-commit on, manual transaction off.
 	 */
 	public JDBCXMLInvocationHandler(Connection con, Class<?> handlerClass) throws Exception{
-		if(handlerClass == null){
-			return;
-		}
-		if(!handlerClass.isInterface()){
-			String format = "unsupported class {}. class is not a interface";
-			String message = StringUtil.format(format, handlerClass);
-			throw new Exception(message);
-		}
-
-		if(handlerClass.isAnnotationPresent(JDBCQuery.class)){
-			this.con = con;
-			JDBCQuery query = (JDBCQuery)handlerClass.getAnnotation(JDBCQuery.class);
-			String xmlPath = query.sqlxml();
-
-			QueryXMLReader reader = new QueryXMLReader();
-			InputStream is = Thread.currentThread().getContextClassLoader().getResourceAsStream(xmlPath);
-			reader.read(is);
-
-			List<QueryXMLBean> result = reader.getResult();
-
-			for(QueryXMLBean xmlBean: result){
-				InnerBean inBean = convertSQLFromXML(xmlBean.getType(), xmlBean.getSql());
-				inBean.id = xmlBean.getId();
-				inBean.type = xmlBean.getType();
-				this.queryBeans.add(inBean);
-			}
-		}else{
-			String format = "unsupported class {}. class is not supported annotation<org.galnelia.nuda.repserv.datastore.annotation.JDBCQuery>";
-			String message = StringUtil.format(format, handlerClass);
-			throw new Exception(message);
-		}
+		this(con, handlerClass, Thread.currentThread().getContextClassLoader());
 	}
 
 	/**
-	 * Same rules as the other constructor, but the XML file is found through the given loader, and
-	 * the stream is closed after reading.
+	 * Manual transaction off; the XML file is found through the thread context class loader.
+	 */
+	public JDBCXMLInvocationHandler(Connection con, Class<?> handlerClass, boolean useAutoCommit) throws Exception{
+		this(con, handlerClass, useAutoCommit, false);
+	}
+
+	/**
+	 * The XML file is found through the thread context class loader.
+	 */
+	public JDBCXMLInvocationHandler(Connection con, Class<?> handlerClass, boolean useAutoCommit, boolean manualTransaction) throws Exception{
+		initContainer(con, handlerClass, Thread.currentThread().getContextClassLoader(), useAutoCommit, manualTransaction, NOT_INTERFACE);
+	}
+
+	/**
+	 * Auto-commit on, manual transaction off; the XML file is found through the given loader.
 	 */
 	public JDBCXMLInvocationHandler(Connection con, Class<?> handlerClass, ClassLoader loader) throws Exception{
+		initContainer(con, handlerClass, loader, true, false, NOT_INTERFACE);
+	}
+
+	/**
+	 * The XML file is found through the given loader. This form words the non-interface message
+	 * without the space before the bracket.
+	 */
+	public JDBCXMLInvocationHandler(Connection con, Class<?> handlerClass, ClassLoader loader, boolean useAutoCommit, boolean manualTransaction) throws Exception{
+		initContainer(con, handlerClass, loader, useAutoCommit, manualTransaction, "unsupported class[{}]. class is not a interface");
+	}
+
+	/**
+	 * Checks, in this order, the connection, the class, that it is an interface and that it has
+	 * JDBCQuery; each failure throws SQLMapperException. The connection is used through an
+	 * SQLInterfaceConnection, which gets both flags as the command implementations set them. The
+	 * stream is closed after reading.
+	 */
+	private void initContainer(Connection con, Class<?> handlerClass, ClassLoader loader, boolean useAutoCommit, boolean manualTransaction, String notInterfaceFormat) throws Exception{
+		if(con == null){
+			throw new SQLMapperException("JDBC-Connection is NULL");
+		}
 		if(handlerClass == null){
-			return;
+			throw new SQLMapperException("handler class is NULL");
 		}
 
 		if(!handlerClass.isInterface()){
-			String format = "unsupported class {}. class is not a interface";
-			String message = StringUtil.format(format, handlerClass);
-			throw new Exception(message);
+			String message = StringUtil.format(notInterfaceFormat, handlerClass);
+			throw new SQLMapperException(message);
 		}
 
 		if(handlerClass.isAnnotationPresent(JDBCQuery.class)){
-			this.con = con;
+			setConnection(con);
+			this.con.setAutoCommit(useAutoCommit);
+			this.useAutoCommit = useAutoCommit;
+			this.manualTransaction = manualTransaction;
+			this.con.setUseManualTransaction(manualTransaction);
+
 			JDBCQuery query = (JDBCQuery)handlerClass.getAnnotation(JDBCQuery.class);
 			String xmlPath = query.sqlxml();
 
@@ -105,16 +144,77 @@ public class JDBCXMLInvocationHandler implements InvocationHandler{
 			is.close();
 
 			for(QueryXMLBean xmlBean: result){
-				InnerBean inBean = convertSQLFromXML(xmlBean.getType(), xmlBean.getSql());
+				SQLInterfaceBean inBean = convertSQLFromXML(xmlBean.getType(), xmlBean.getSql());
 				inBean.id = xmlBean.getId();
 				inBean.type = xmlBean.getType();
 				this.queryBeans.add(inBean);
 			}
+
+			initSQLIFCtrlCommand();
 		}else{
-			String format = "unsupported class {}. class is not supported annotation<org.galnelia.nuda.repserv.datastore.annotation.JDBCQuery>";
-			String message = StringUtil.format(format, handlerClass);
-			throw new Exception(message);
+			String message = StringUtil.format(NOT_ANNOTATED, handlerClass);
+			throw new SQLMapperException(message);
 		}
+	}
+
+	/**
+	 * Builds the command proxy as the command helper's sandbox does: the interfaces listed in
+	 * interface-command.xml plus AcceptCommand, handled by an SQLInterfaceCommandInvocationHandler
+	 * whose container is this handler. A listed class that fails to load is logged and left out.
+	 */
+	private void initSQLIFCtrlCommand(){
+		SQLInterfaceCommandInvocationHandler handler = new SQLInterfaceCommandInvocationHandler(this);
+		List<Class<?>> commandList = new ArrayList<Class<?>>();
+
+		Context<SQLInterfaceCommandResultBean> ctx = new Context<SQLInterfaceCommandResultBean>();
+		ctx.setValue(new SQLInterfaceCommandResultBean());
+		DefaultXMLReader<SQLInterfaceCommandResultBean> reader = new DefaultXMLReader<SQLInterfaceCommandResultBean>(SQLXMLInterfaceCommandScope.SQLInterfaceCommand, ctx);
+		reader.read("interface-command.xml");
+		for(SQLInterfaceCommandXMLBean xmlBean: reader.getResult().beans){
+			try{
+				commandList.add(Class.forName(xmlBean.type));
+			}catch(ClassNotFoundException e){
+				LoggerFactory.getLogger("JDBCXMLInvocationHandler").error("\u30b3\u30de\u30f3\u30c9\u30af\u30e9\u30b9\u306e\u30ed\u30fc\u30c9\u306b\u5931\u6557\u3057\u307e\u3057\u305f", e);
+			}
+		}
+		commandList.add(AcceptCommand.class);
+		this.commandProxy = Proxy.newProxyInstance(AcceptCommand.class.getClassLoader(), commandList.toArray(new Class<?>[commandList.size()]), handler);
+	}
+
+	/**
+	 * The SQLInterfaceConnection in use.
+	 */
+	public Connection getConnection(){
+		return this.con;
+	}
+
+	/**
+	 * An SQLInterfaceConnection is used as is, any other connection wrapped in one. Statements
+	 * prepared on the previous connection are dropped.
+	 */
+	public void setConnection(Connection con){
+		if(con instanceof SQLInterfaceConnection){
+			this.con = (SQLInterfaceConnection)con;
+		}else{
+			this.con = new SQLInterfaceConnection(con);
+		}
+		this.prepareCache.clear();
+	}
+
+	public boolean isUseAutoCommit(){
+		return this.useAutoCommit;
+	}
+
+	public void setUseAutoCommit(boolean useAutoCommit){
+		this.useAutoCommit = useAutoCommit;
+	}
+
+	public boolean isManualTransaction(){
+		return this.manualTransaction;
+	}
+
+	public void setManualTransaction(boolean manualTransaction){
+		this.manualTransaction = manualTransaction;
 	}
 
 	/**
@@ -136,7 +236,7 @@ public class JDBCXMLInvocationHandler implements InvocationHandler{
 		b.append("\t)").append("\n");
 
 		JDBCXMLInvocationHandler h = new JDBCXMLInvocationHandler();
-		InnerBean bean = h.convertSQLFromXML("UPDATE", b.toString());
+		SQLInterfaceBean bean = h.convertSQLFromXML("UPDATE", b.toString());
 		System.out.println(bean);
 
 		b = new StringBuilder();
@@ -181,25 +281,6 @@ public class JDBCXMLInvocationHandler implements InvocationHandler{
 		System.out.println(bean);
 	}
 
-	/**
-	 * Parsed statement. map holds a 1-based parameter index mapped to a property name. map is null
-	 * for types other than SELECT, INSERT, UPDATE and DELETE, and a null map means nothing gets
-	 * bound.
-	 */
-	class InnerBean{
-		private String id = "";
-		private String type = "";
-		private String sqlStr = "";
-		private Map<Integer, String> map = null;
-
-		@Override
-		public String toString() {
-			return new StringBuilder("InnerBean [id=").append(id).append(", type=").append(
-					type).append(", sqlStr=").append(sqlStr).append(", map=").append(
-					map).append("]").toString();
-		}
-	}
-
 	private static final String QST = "?";
 	private static final String SPACE = " ";
 	public static final int FLAGS = Pattern.MULTILINE | Pattern.DOTALL;
@@ -220,8 +301,8 @@ public class JDBCXMLInvocationHandler implements InvocationHandler{
 	private static final Pattern P2INS = Pattern.compile(p2InsStr, FLAGS);
 
 	// Replaces "value /* prop */" placeholders with "?" and maps each parameter index to its property name
-	private InnerBean convertSQLFromXML(String queryType, String queryStr){
-		InnerBean bean = new InnerBean();
+	private SQLInterfaceBean convertSQLFromXML(String queryType, String queryStr){
+		SQLInterfaceBean bean = new SQLInterfaceBean();
 		if("SELECT".equals(queryType)){
 			String source = queryStr;
 			Matcher m = P1.matcher(source);
@@ -297,7 +378,7 @@ public class JDBCXMLInvocationHandler implements InvocationHandler{
 	 * Binds each mapped index from a no-arg getter named after the property. getDeclaredMethod
 	 * finds only getters declared on the parameter's own class. A null parameter binds nothing.
 	 */
-	private void initStatement(InnerBean inBean, PreparedStatement pstmt, Object parameter) throws Exception{
+	private void initStatement(SQLInterfaceBean inBean, PreparedStatement pstmt, Object parameter) throws Exception{
 		try{
 			if(inBean.map != null){
 				Set<Entry<Integer, String>> set = inBean.map.entrySet();
@@ -352,27 +433,35 @@ public class JDBCXMLInvocationHandler implements InvocationHandler{
 	}
 
 	/**
-	 * Static cache shared by every handler and connection, keyed by SQL text alone. Closed entries
-	 * are re-prepared on the handler's own connection. List SELECTs and writes close their
-	 * statement, while single-value SELECTs leave it open for reuse.
+	 * Cache of this handler's connection, keyed by SQL text. Closed entries are re-prepared. List
+	 * SELECTs and writes close their statement, while single-value SELECTs leave it open for reuse.
 	 */
-	private static Map<String, PreparedStatement> prepareCache = new HashMap<String, PreparedStatement>();
+	private Map<String, PreparedStatement> prepareCache = new HashMap<String, PreparedStatement>();
 
 	@Override
 	public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
 		String methodName = method.getName();
 
-		// Only toString is handled locally. equals, hashCode and other calls are looked up as
-		// statement ids and throw unless one matches.
+		// Only toString is handled locally. Methods that a command interface of the command proxy
+		// declares go to it; equals, hashCode and other calls are looked up as statement ids and
+		// throw unless one matches.
 		if(methodName.equals("toString")){
 			Object result = this.queryBeans.toString();
 			return result;
 		}
 
-		LoggerFactory.getLogger("JDBCXMLInvocationHandler").debug("\u30af\u30a8\u30ea\u306e\u5b9f\u884c\u3092\u958b\u59cb\u3057\u307e\u3059: {}", methodName);
-		InnerBean inBean = null;
+		if(((AcceptCommand)this.commandProxy).accept(method)){
+			try{
+				return method.invoke(this.commandProxy, args);
+			}catch(InvocationTargetException e){
+				throw e.getCause();
+			}
+		}
 
-		for(InnerBean aBean: this.queryBeans){
+		LoggerFactory.getLogger("JDBCXMLInvocationHandler").debug("\u30af\u30a8\u30ea\u306e\u5b9f\u884c\u3092\u958b\u59cb\u3057\u307e\u3059: {}", methodName);
+		SQLInterfaceBean inBean = null;
+
+		for(SQLInterfaceBean aBean: this.queryBeans){
 			if(methodName.equals(aBean.id)){
 				inBean = aBean;
 				break;
@@ -508,6 +597,8 @@ public class JDBCXMLInvocationHandler implements InvocationHandler{
 		}else if("INSERT".equals(inBean.type) || "UPDATE".equals(inBean.type) || "DELETE".equals(inBean.type)){
 			pstmt.clearParameters();
 			Class<?>[] paramTypes = method.getParameterTypes();
+			// The objects written, in argument order, for the event or the queued command.
+			List<Object> objects = new ArrayList<Object>();
 			// A List or array first argument becomes one batch with one entry per element. Any
 			// other argument becomes a one-entry batch. With no parameters or a null map, the
 			// batch is empty.
@@ -520,6 +611,7 @@ public class JDBCXMLInvocationHandler implements InvocationHandler{
 					Iterator iterator = paramList.iterator();
 					while(iterator.hasNext()){
 						Object o = iterator.next();
+						objects.add(o);
 						if(inBean.map != null){
 
 							initStatement(inBean, pstmt, o);
@@ -531,6 +623,7 @@ public class JDBCXMLInvocationHandler implements InvocationHandler{
 					int length = Array.getLength(args[0]);
 					for(int i = 0; i < length; i++){
 						Object o = Array.get(args[0], i);
+						objects.add(o);
 						if(inBean.map != null){
 							initStatement(inBean, pstmt, o);
 							pstmt.addBatch();
@@ -538,6 +631,7 @@ public class JDBCXMLInvocationHandler implements InvocationHandler{
 						}
 					}
 				}else{
+					objects.add(args[0]);
 					if(inBean.map != null){
 						initStatement(inBean, pstmt, args[0]);
 						pstmt.addBatch();
@@ -545,31 +639,72 @@ public class JDBCXMLInvocationHandler implements InvocationHandler{
 					}
 				}
 			}
-			// Auto-commit is turned off and left off. Each call commits its own batch, and an
-			// SQLException rolls back and returns null instead of throwing.
-			this.con.setAutoCommit(false);
+			// With manual transaction on, the batch is left uncommitted and queued on the
+			// connection as one command, even when empty; the connection reports the queue when it
+			// commits or rolls back. Otherwise each call commits its own batch (unless auto-commit
+			// is on) and broadcasts its event. An SQLException rolls back (unless auto-commit is
+			// on) and returns null instead of throwing.
 			try {
 				pstmt.executeBatch();
-				this.con.commit();
+				if(this.manualTransaction){
+					CommandDataPair pair = new CommandDataPair();
+					pair.setSqlInterfaceBean(inBean);
+					for(Object o: objects){
+						pair.addData(o);
+					}
+					this.con.addCommand(pair);
+				}else{
+					if(!this.useAutoCommit){
+						this.con.commit();
+					}
+					SQLInterfaceEventProcessor.newInstance().broadcast(createWriteEvent(inBean, objects));
+				}
 			} catch (SQLException e) {
 				LoggerFactory.getLogger("JDBCXMLInvocationHandler").error("\u30c7\u30fc\u30bf\u30d9\u30fc\u30b9\u3078\u306e\u66f8\u304d\u8fbc\u307f\u306b\u5931\u6557\u3057\u307e\u3057\u305f", e);
-				this.con.rollback();
+				if(!this.useAutoCommit){
+					this.con.rollback();
+				}
 			} finally {
 				pstmt.close();
 			}
 		} else{
 			// Other statement types run once with no binding. Their statement stays open in the
-			// cache.
-			this.con.setAutoCommit(false);
+			// cache. They follow the same commit rules, without an event.
 			try {
 				pstmt.execute();
-				this.con.commit();
+				if(!this.manualTransaction && !this.useAutoCommit){
+					this.con.commit();
+				}
 			} catch (SQLException e) {
 				LoggerFactory.getLogger("JDBCXMLInvocationHandler").error("\u30c7\u30fc\u30bf\u30d9\u30fc\u30b9\u3078\u306e\u66f8\u304d\u8fbc\u307f\u306b\u5931\u6557\u3057\u307e\u3057\u305f", e);
-				this.con.rollback();
+				if(!this.useAutoCommit){
+					this.con.rollback();
+				}
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * InsertEvent, UpdateEvent or DeleteEvent, after the statement's type, carrying the objects
+	 * written and the statement.
+	 */
+	private SQLInterfaceEvent createWriteEvent(SQLInterfaceBean inBean, List<Object> objects){
+		if("INSERT".equals(inBean.type)){
+			InsertEvent event = new InsertEvent();
+			event.setInsertedObjects(objects);
+			event.setInterfaceBean(inBean);
+			return event;
+		}else if("UPDATE".equals(inBean.type)){
+			UpdateEvent event = new UpdateEvent();
+			event.setUpdatedObjects(objects);
+			event.setInterfaceBean(inBean);
+			return event;
+		}
+		DeleteEvent event = new DeleteEvent();
+		event.setDeletedObjects(objects);
+		event.setInterfaceBean(inBean);
+		return event;
 	}
 
 }
