@@ -15,6 +15,7 @@ import org.galnelia.nuda.mapper.connection.SQLInterfaceConnection;
  * SQLインタフェースコネクションを返すJDBCドライバです。<br />
  * 「jdbc:sormap://host:port/db?subProtocol=X」に対し、「jdbc:X://host:port/db」のコネクションを
  * SQLInterfaceConnectionに包んで返します。subProtocolはURLのクエリかプロパティで指定します(URLが優先)。
+ * ユーザを指定しない接続は空のユーザ名で接続します。
  */
 public class SorMapDriver implements Driver {
 	private static final String URL_PREFIX = "jdbc:sormap:";
@@ -45,6 +46,10 @@ public class SorMapDriver implements Driver {
 			prop.putAll(info);
 		}
 		prop.remove(SUB_PROTOCOL);
+		// プロパティにもURLにもユーザの指定がなければ空のユーザ名を渡します(渡さないとMySQLのドライバはOSのユーザ名で接続します)
+		if (prop.getProperty("user") == null && !url.matches("[^?]*\\?(.*&)?user=.*")) {
+			prop.setProperty("user", "");
+		}
 		String sourceUrl = "jdbc:" + subProtocol + ":" + removeSubProtocol(url.substring(URL_PREFIX.length()));
 		return new SQLInterfaceConnection(DriverManager.getConnection(sourceUrl, prop));
 	}

@@ -90,6 +90,16 @@ public class SorMapDriverUrlTest extends TestCase {
 		assertFalse(stub.info.containsKey("subProtocol"));
 	}
 
+	/** Without one, MySQL's driver would log in as the OS user; a user in the URL is left to win. */
+	public void testAnEmptyUserIsHandedOnOnlyWhenNoneIsGiven() throws Exception {
+		DriverManager.getConnection("jdbc:sormap://localhost:3306/testdb?subProtocol=stub");
+		assertEquals("", stub.info.getProperty("user"));
+
+		DriverManager.getConnection("jdbc:sormap://localhost:3306/testdb?subProtocol=stub&user=root");
+		assertEquals("jdbc:stub://localhost:3306/testdb?user=root", stub.url);
+		assertNull(stub.info.getProperty("user"));
+	}
+
 	public void testOtherURLsAndMissingSubProtocolAreRefused() throws Exception {
 		assertNull(new SorMapDriver().connect("jdbc:stub://localhost:3306/world", new Properties()));
 		try {
