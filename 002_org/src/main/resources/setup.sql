@@ -32,6 +32,14 @@ INSERT INTO testdb.common_k_kanri_file VALUES
 	('K001', 'C02', '名称', 'サンプル', NULL, '2012-04-01 09:00:00', '2012-04-02 10:30:00'),
 	('K002', 'C01', '管理番号', '0002', NULL, '2012-04-03 12:00:00', NULL);
 
+-- 002 tests org/galnelia/nuda/mapper/item-table-query.xml (ItemTableInterface). The tests write ids from 100 only and delete them again.
+DROP TABLE IF EXISTS testdb.item;
+CREATE TABLE testdb.item (
+	id INT NOT NULL PRIMARY KEY,
+	name VARCHAR(64)
+);
+INSERT INTO testdb.item (id, name) VALUES (1, 'one'), (2, 'two');
+
 -- 008 org/galnelia/nuda/mapper/query.xml (TestQueryBean.count).
 DROP TABLE IF EXISTS games.game;
 CREATE TABLE games.game (
