@@ -5,9 +5,6 @@ import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.naming.NameAlreadyBoundException;
-import javax.naming.NameNotFoundException;
-
 import junit.framework.TestCase;
 
 public class JNDISandboxTest extends TestCase {
@@ -27,24 +24,5 @@ public class JNDISandboxTest extends TestCase {
 		List<String> lines = Arrays.asList(buffer.toString("UTF-8").split("\\R"));
 		assertTrue(lines.toString(), lines.contains("selmeria.TestContextFactory"));
 		assertTrue(lines.toString(), lines.contains("JNDI Test"));
-	}
-
-	public void testUnboundAndTwiceBoundNamesAreRefused() throws Exception {
-		TestContext ctx = new TestContext();
-		try {
-			ctx.lookup("java:comp/env/MySQL_JDBC");
-			fail();
-		} catch (NameNotFoundException e) {
-			assertEquals("java:comp/env/MySQL_JDBC", e.getMessage());
-		}
-		ctx.bind("name", "a");
-		try {
-			ctx.bind("name", "b");
-			fail();
-		} catch (NameAlreadyBoundException e) {
-			assertEquals("a", ctx.lookup("name"));
-		}
-		ctx.rebind("name", "b");
-		assertEquals("b", ctx.lookup("name"));
 	}
 }

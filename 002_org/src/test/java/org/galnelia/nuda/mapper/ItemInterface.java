@@ -3,16 +3,11 @@ package org.galnelia.nuda.mapper;
 import java.util.List;
 
 import org.galnelia.nuda.mapper.annotation.JDBCQuery;
-import org.galnelia.nuda.mapper.helper.command.GetConnectionCommand;
-import org.galnelia.nuda.mapper.helper.command.TransactionCommand;
-import org.galnelia.nuda.mapper.helper.command.UseManualTransactionCommand;
 
 @JDBCQuery(sqlxml = "org/galnelia/nuda/mapper/item-query.xml")
-public interface ItemInterface extends TransactionCommand, GetConnectionCommand, UseManualTransactionCommand {
+public interface ItemInterface {
 
 	void insert(List<Item> items);
-
-	void delete(Item item);
 
 	public static class Item {
 		private final int id;
