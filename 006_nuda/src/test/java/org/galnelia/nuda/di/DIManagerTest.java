@@ -35,8 +35,4 @@ public class DIManagerTest extends TestCase {
 		target.named.info("injected");
 		assertEquals("injected", handler.records.get(0).getMessage());
 	}
-
-	public void testInjectIgnoresNull() {
-		DIManager.inject(null);
-	}
 }

@@ -13,8 +13,9 @@ public class CSVRowTest extends TestCase {
         assertEquals(3, rows.get(0).csvRow.size());
         assertEquals("c", rows.get(0).csvRow.get(2).value);
         assertEquals("d,,f", rows.get(1).inputSequence);
-        // an empty column is skipped
-        assertEquals(2, rows.get(1).csvRow.size());
-        assertEquals("f", rows.get(1).csvRow.get(1).value);
+        // an empty column keeps its place
+        assertEquals(3, rows.get(1).csvRow.size());
+        assertEquals("", rows.get(1).csvRow.get(1).value);
+        assertEquals("f", rows.get(1).csvRow.get(2).value);
     }
 }

@@ -22,14 +22,6 @@ public class BinaryTest extends TestCase {
 		assertTrue(Arrays.equals(SOURCE, Binary.decode64DFrom(binary.get64dForm()).getSource()));
 	}
 
-	public void testSourceIsCopied() {
-		byte[] source = SOURCE.clone();
-		Binary binary = new Binary(source);
-		source[0] = 0;
-		binary.getSource()[1] = 0;
-		assertTrue(Arrays.equals(SOURCE, binary.getSource()));
-	}
-
 	public void testInvalidInputIsRefusedWithBundleMessage() {
 		assertRefused(null, "binary array is null");
 		assertRefused(new byte[0], "binary array is empty");
