@@ -19,9 +19,6 @@ public class DIManager {
 	 *            注入対象
 	 */
 	public static void inject(Object where) {
-		if (where == null) {
-			return;
-		}
 		// SysPluginLoader does no DI itself, so loading the injectors cannot recurse into here.
 		if (state.equals(RUN_STATE.SLEEP)) {
 			state = RUN_STATE.BOOTUP;
