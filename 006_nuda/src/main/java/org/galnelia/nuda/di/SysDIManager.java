@@ -11,7 +11,7 @@ public class SysDIManager {
 	private static void initManager() {
 		if (DIManager.state.equals(RUN_STATE.SLEEP)) {
 			// プラグインをロード
-			new SysPluginLoader();
+			new SysPluginLoader().loadPlugin(Injector.class);
 			DIManager.state = RUN_STATE.RUNNING;
 		}
 	}

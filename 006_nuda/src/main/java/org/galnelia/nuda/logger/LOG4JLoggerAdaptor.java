@@ -68,7 +68,7 @@ public class LOG4JLoggerAdaptor implements LoggerAdaptor {
             this.initLoggerContainer();
         }
 
-        this.getLogger("default");
+        this.createLoggerObject("default");
     }
 
     /**
@@ -79,8 +79,7 @@ public class LOG4JLoggerAdaptor implements LoggerAdaptor {
      *            name of logger instance.
      */
     public LOG4JLoggerAdaptor(final String loggerName) {
-        // Only the very first instance resolves the class and creates its logger here. Later
-        // instances skip this block, so getLogger(String) has to create the logger itself.
+        // Only the very first instance resolves the class. Every instance creates its own logger.
         if (loggerClass == null) {
             loggerClass = this.getLoggerClass();
             if (loggerClass == null) {
@@ -89,8 +88,8 @@ public class LOG4JLoggerAdaptor implements LoggerAdaptor {
                 throw e;
             }
             this.initLoggerContainer();
-            this.createLoggerObject(loggerName);
         }
+        this.createLoggerObject(loggerName);
     }
 
     /**
@@ -183,13 +182,8 @@ public class LOG4JLoggerAdaptor implements LoggerAdaptor {
      */
     @Override
     public LoggerAdaptor getLogger(final String loggerName) {
-        // The constructor fills the shared reflection handles when needed, but it creates the
-        // logger only on the very first resolution.
+        // The constructor fills the shared reflection handles when needed and creates the logger.
         LOG4JLoggerAdaptor adaptor = new LOG4JLoggerAdaptor(loggerName);
-
-        // The logger is created here so that every adaptor gets one, including those made after
-        // resolution.
-        adaptor.createLoggerObject(loggerName);
 
         return adaptor;
     }

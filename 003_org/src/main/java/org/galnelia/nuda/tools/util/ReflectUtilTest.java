@@ -62,6 +62,10 @@ public class ReflectUtilTest extends TestCase {
 
 		public void setFlag(boolean flag) {
 		}
+
+		public final int getCode() {
+			return 0;
+		}
 	}
 
 	public void testAnnotatedFieldsAreDeclaredOnesOnly() {
@@ -116,6 +120,7 @@ public class ReflectUtilTest extends TestCase {
 		assertTrue(flag.isHasSetter());
 
 		assertFalse(new AttributeContext(Child.class.getMethod("childMethod"), Child.class).isValidProperty());
+		assertTrue(new AttributeContext(Child.class.getMethod("getCode"), Child.class).isHasGetter());
 
 		Set<AttributeContext> contexts = AttributeContext.getContexts(Child.class);
 		assertTrue(contexts.contains(name));

@@ -25,6 +25,14 @@ public class StringUtilTest extends TestCase {
 		assertEquals("", StringUtil.format(null, map));
 	}
 
+	public void testFormatLeavesPlaceholdersInsideValues() {
+		assertEquals("map={} n=5", StringUtil.format("map={} n={}", new HashMap<String, Object>(), 5));
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("a", "{b}");
+		map.put("b", "B");
+		assertEquals("{b} B", StringUtil.format("{a} {b}", map));
+	}
+
 	public void testIndentAndDeIndent() {
 		assertEquals("A\n\tB", StringUtil.deIndent("\t\tA\n\t\t\tB"));
 		assertEquals("A", StringUtil.deIndent("A"));

@@ -143,11 +143,11 @@ public class ClassFileManager extends ForwardingJavaFileManager<JavaFileManager>
 
 					byte[] b = null;
 
-					// Backslash separators: "a.b.C" becomes "<app.class.path>\a\b\C.class". An
+					// Platform separators: "a.b.C" becomes "<app.class.path>/a/b/C.class". An
 					// unset property makes the path start with "null".
 					String basePath = System.getProperty(CompileTask.APP_PROP_CLASS_PATH);
-					basePath += "\\";
-					String nativeClassPathName = name.replace(".", "\\");
+					basePath += File.separator;
+					String nativeClassPathName = name.replace(".", File.separator);
 					basePath += nativeClassPathName + JavaFileObject.Kind.CLASS.extension;
 					File classFile = new File(basePath);
 					int len = (int) classFile.length();
@@ -218,11 +218,11 @@ public class ClassFileManager extends ForwardingJavaFileManager<JavaFileManager>
 
 		private void outputFileSystem(Class<?> cls, byte[] classBinaly) {
 			String rootPath = System.getProperty(CompileTask.APP_PROP_CLASS_PATH);
-			// Package part as a directory: "a.b.C" gives "a\b\" after removing "C" and turning
-			// dots into backslashes.
-			String subPath = cls.getName().replace(cls.getSimpleName(), "").replace(".", "\\");
+			// Package part as a directory: "a.b.C" gives "a/b/" after removing "C" and turning
+			// dots into separators.
+			String subPath = cls.getName().replace(cls.getSimpleName(), "").replace(".", File.separator);
 
-			File rootDir = new File(rootPath + "\\" + subPath);
+			File rootDir = new File(rootPath + File.separator + subPath);
 			// mkdirs returns false when the directory already exists, hence the extra exists
 			// check.
 			boolean makeFlg = rootDir.mkdirs();
@@ -235,9 +235,9 @@ public class ClassFileManager extends ForwardingJavaFileManager<JavaFileManager>
 			try {
 
 				File outputClassFile = new File(
-						rootPath + "\\" + subPath + "\\" + cls.getSimpleName() + JavaFileObject.Kind.CLASS.extension);
-				System.out.println("outputFileSystem:" + cls.getCanonicalName() + " -> " + rootPath + "\\" + subPath
-						+ "\\" + cls.getSimpleName() + JavaFileObject.Kind.CLASS.extension);
+						rootPath + File.separator + subPath + File.separator + cls.getSimpleName() + JavaFileObject.Kind.CLASS.extension);
+				System.out.println("outputFileSystem:" + cls.getCanonicalName() + " -> " + rootPath + File.separator + subPath
+						+ File.separator + cls.getSimpleName() + JavaFileObject.Kind.CLASS.extension);
 
 				// A failed delete is only printed. The FileOutputStream below still overwrites the
 				// file.
@@ -268,13 +268,13 @@ public class ClassFileManager extends ForwardingJavaFileManager<JavaFileManager>
 	}
 
 	/**
-	 * True only if "<app.class.path>\<name with dots as backslashes>.class" exists, e.g. "a.b.C"
-	 * maps to "\a\b\C.class" under the root.
+	 * True only if "<app.class.path>/<name with dots as separators>.class" exists, e.g. "a.b.C"
+	 * maps to "/a/b/C.class" under the root.
 	 */
 	public boolean exists(String className) {
 		String basePath = System.getProperty(CompileTask.APP_PROP_CLASS_PATH);
-		basePath += "\\";
-		String nativeClassPathName = className.replace(".", "\\");
+		basePath += File.separator;
+		String nativeClassPathName = className.replace(".", File.separator);
 		basePath += nativeClassPathName + JavaFileObject.Kind.CLASS.extension;
 		File classFile = new File(basePath);
 

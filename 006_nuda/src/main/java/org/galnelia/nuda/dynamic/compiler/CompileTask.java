@@ -75,10 +75,10 @@ public class CompileTask {
 	private <T> Class<T> compileInner(JavaFileObject fo, String className, String sourceCode) {
 		
 		List<JavaFileObject> compilationUnits = Arrays.asList(fo);
-		// Entries are joined with ";". An unset app.class.path appends the text "null".
+		// Entries are joined with the platform path separator. An unset app.class.path appends the text "null".
 		List<String> options = Arrays.asList(ARGS_CLASSPATH,
 				System.getProperty(SYS_PROP_CLASS_PATH)
-				+ ";"
+				+ File.pathSeparator
 				+ System.getProperty(APP_PROP_CLASS_PATH)
 				);
 
@@ -134,14 +134,14 @@ public class CompileTask {
 				String replacement = m.group(1);
 				String packageName = className.replace(replacement, "");
 
-				File sourceRootDir = new File(sourceRoot + "\\" + packageName.replace(".", "\\"));
+				File sourceRootDir = new File(sourceRoot + File.separator + packageName.replace(".", File.separator));
 				
 				if (!sourceRootDir.exists()) {
 					sourceRootDir.mkdirs();
 				}
 
 				String fileName = replacement.replace(".", "") + ".java";
-				File outputFile = new File(sourceRoot + "\\" + packageName.replace(".", "\\") + "\\" + fileName);
+				File outputFile = new File(sourceRoot + File.separator + packageName.replace(".", File.separator) + File.separator + fileName);
 				FileOutputStream fos = null;
 
 				try {

@@ -473,13 +473,13 @@ public class ReflectUtil {
 				hasSetter = false;
 				return;
 			}
-			if (method.getModifiers() != Modifier.PUBLIC && cls.isInterface() == false) {
+			if (!Modifier.isPublic(method.getModifiers()) && cls.isInterface() == false) {
 				isBoolPresend = false;
 				hasGetter = false;
 				hasSetter = false;
 				return;
 			}
-			if (method.getModifiers() == Modifier.STATIC) {
+			if (Modifier.isStatic(method.getModifiers())) {
 				isBoolPresend = false;
 				hasGetter = false;
 				hasSetter = false;

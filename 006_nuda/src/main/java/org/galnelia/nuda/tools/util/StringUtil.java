@@ -232,7 +232,9 @@ public class StringUtil
                     if (params[i] != null)
                     {
                         String replacement = params[i].toString();
-                        replacement = AutoReplacementFilter.getInstance().replace(replacement);
+                        // A "{}" inside the value becomes the holder, so the rescan passes over it.
+                        replacement = AutoReplacementFilter.getInstance().replace(replacement)
+                                .replace(StringUtilFormatConst.BLACKET, StringUtilFormatConst.NOT_REPLACE_HOLDER);
                         // replaceFirst reads "$" and "\" in the replacement as regex syntax. The
                         // text therefore goes through AutoReplacementFilter.replace here and the
                         // result through repair at the end, so keep the two paired.
@@ -302,7 +304,10 @@ public class StringUtil
                 if (map.containsKey(key))
                 {
                     String replacement = value.toString();
-                    replacement = AutoReplacementFilter.getInstance().replace(replacement);
+                    // The value's braces are masked too, so the rescan reads no key inside it.
+                    replacement = AutoReplacementFilter.getInstance().replace(replacement)
+                            .replace(StringUtilFormatConst.BLACKET_LEFT, StringUtilFormatConst.BLACKET_LEFT_REPLACE)
+                            .replace(StringUtilFormatConst.BLACKET_RIGHT, StringUtilFormatConst.BLACKET_RIGHT_REPLACE);
                     String replaceResult = m.replaceFirst(replacement);
                     m.reset(replaceResult);
 

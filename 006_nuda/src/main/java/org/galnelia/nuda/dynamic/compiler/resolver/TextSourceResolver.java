@@ -97,7 +97,7 @@ public class TextSourceResolver implements SourceResolver{
 
 	public TextSourceResolver(File source) {
 		super();
-		String tmpSource = "";
+		String tmpSource = fileRenderer.render(source);
 
 		this.source = tmpSource;
 	}
@@ -147,8 +147,9 @@ public class TextSourceResolver implements SourceResolver{
 		}
 
 		Matcher packageNameMatcher = PTN_PACKAGE.matcher(source);
-		// When nothing matches, the package and class names keep the values from an earlier call,
-		// or "" on the first call.
+		// When nothing matches, the package or class name is "".
+		this.packageName = "";
+		this.simpleClassName = "";
 		if (packageNameMatcher.find()) {
 			this.packageName = packageNameMatcher.group(INT_IDX_PACKAGE);
 		}
