@@ -161,9 +161,8 @@ public class DaoHelper
 						}
 						if(matchCount != 0)
 						{
-							// Proceeds only if the modifiers are exactly public or the method is
-							// accessible; a public final setter is therefore skipped.
-							if(!aMethod.isAccessible() && aMethod.getModifiers() != Modifier.PUBLIC)
+							// Proceeds only if the method is public or accessible.
+							if(!aMethod.isAccessible() && !Modifier.isPublic(aMethod.getModifiers()))
 							{
 								continue;
 							}

@@ -297,7 +297,7 @@ public class JDBCXMLInvocationHandler implements InvocationHandler{
 	 */
 	private static final String p1InsStr = "((\\d+|'.*?')\\s*?(/\\*.+?\\*/))";
 	private static final Pattern P1INS = Pattern.compile(p1InsStr, FLAGS);
-	private static final String p2InsStr = "((\\S+?\\s*|'.+')\\s*?/\\*\\s*?(.+?)\\s*?\\*/)";
+	private static final String p2InsStr = "((\\S+?\\s*|'.+?')\\s*?/\\*\\s*?(.+?)\\s*?\\*/)";
 	private static final Pattern P2INS = Pattern.compile(p2InsStr, FLAGS);
 
 	// Replaces "value /* prop */" placeholders with "?" and maps each parameter index to its property name

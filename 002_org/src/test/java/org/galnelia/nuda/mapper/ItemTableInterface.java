@@ -26,6 +26,8 @@ public interface ItemTableInterface extends TransactionCommand, UseAutoCommitCom
 
 	void update(Row[] rows);
 
+	void rename(Row row);
+
 	void delete(Row row);
 
 	public static class Row {
@@ -52,7 +54,8 @@ public interface ItemTableInterface extends TransactionCommand, UseAutoCommitCom
 			return name;
 		}
 
-		public void setName(String name) {
+		// final: a select must still fill the name through it
+		public final void setName(String name) {
 			this.name = name;
 		}
 

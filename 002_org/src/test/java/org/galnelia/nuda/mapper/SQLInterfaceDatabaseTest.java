@@ -149,6 +149,26 @@ public class SQLInterfaceDatabaseTest extends TestCase {
 		assertTrue(con.getAutoCommit());
 	}
 
+	public void testEachQuotedValueKeepsItsOwnProperty() throws Exception {
+		ItemTableInterface intf = SQLInterfaceFactory.newInstance().connection(con).create(ItemTableInterface.class);
+		intf.insert(Arrays.asList(new Row(105, "g")));
+
+		intf.rename(new Row(105, "new name"));
+
+		assertEquals(Arrays.asList("1:one", "2:two", "105:new name"), rows());
+	}
+
+	public void testACommandsOwnExceptionIsHandedOn() throws Exception {
+		ItemTableInterface intf = SQLInterfaceFactory.newInstance().connection(con).useManualTransaction(true)
+				.create(ItemTableInterface.class);
+		try {
+			intf.rollback();
+			fail();
+		} catch (SQLException e) {
+			// the driver refuses a rollback while auto-commit is on
+		}
+	}
+
 	public void testConditionNarrowsTheSelect() {
 		ItemTableInterface intf = SQLInterfaceFactory.newInstance().connection(con).create(ItemTableInterface.class);
 		QueryCondition onlyTwo = new QueryCondition() {

@@ -1,6 +1,7 @@
 package org.galnelia.nuda.mapper.helper;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -136,6 +137,8 @@ public class SQLInterfaceCommandInvocationHandler implements SQLInterfaceControl
 							System.out.println("SQLインタフェースコンテナ制御コマンドの起動に失敗：実装クラスインスタンスを取得できませんでした");
 							break;
 						}
+					} catch (InvocationTargetException e) {
+						throw e.getCause();
 					} catch (Exception e) {
 						System.out.println("SQLインタフェースコンテナ制御コマンドの起動に失敗：" + e.getMessage());
 						break;

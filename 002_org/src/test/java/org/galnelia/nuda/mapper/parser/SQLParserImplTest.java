@@ -34,4 +34,13 @@ public class SQLParserImplTest extends TestCase {
 				"UPDATE t SET name = ? WHERE id = ?", map("name", "id"));
 		assertParsed("DELETE", "DELETE FROM t WHERE id = 0 /* id */", "DELETE FROM t WHERE id = ?", map("id"));
 	}
+
+	public void testEachQuotedValueKeepsItsOwnMark() {
+		assertParsed("INSERT", "INSERT INTO t (name, memo) VALUES ( 'a name' /* name */, 'a memo' /* memo */ )",
+				"INSERT INTO t (name, memo) VALUES ( ?, ? )", map("name", "memo"));
+		assertParsed("UPDATE", "UPDATE t SET name = 'a name' /* name */, memo = 'a memo' /* memo */ WHERE id = 0 /* id */",
+				"UPDATE t SET name = ?, memo = ? WHERE id = ?", map("name", "memo", "id"));
+		assertParsed("DELETE", "DELETE FROM t WHERE name = 'a name' /* name */ AND memo = 'a memo' /* memo */",
+				"DELETE FROM t WHERE name = ? AND memo = ?", map("name", "memo"));
+	}
 }
