@@ -3,7 +3,7 @@ package org.galnelia.nuda.tools.regex;
 import org.galnelia.nuda.tools.regex.annotation.Regex;
 import org.galnelia.nuda.tools.regex.annotation.RegexItem;
 
-@Regex(pattern="(.+?)\\.(.+?)\\.(.+?)\\.(.+?)")
+@Regex(pattern="(.+?)\\.(.+?)\\.(.+?)\\.(.+)")
 public class HostRegexBean {
 	@RegexItem(groupIndex=1)
 	public String segment01;

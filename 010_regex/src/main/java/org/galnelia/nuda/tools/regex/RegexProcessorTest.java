@@ -8,7 +8,7 @@ public class RegexProcessorTest extends TestCase {
 
 	private static final String LOCAL = "jdbc:mysql://localhost:3306/testdb";
 
-	private static final String IP = "jdbc:mysql://192.168.0.1:3306/testdb";
+	private static final String IP = "jdbc:mysql://192.168.0.10:3306/testdb";
 
 	public void testProcessMapsOneBeanPerLine() {
 		List<ConStrRegexBean> beans = new RegexProcessor().process(LOCAL + "\njdbc:oracle://db.example.com:1521/orcl",
@@ -34,7 +34,7 @@ public class RegexProcessorTest extends TestCase {
 	public void testNestedRegexBeans() {
 		RegexProcessor rp = new RegexProcessor();
 		ConStrRegexBean03 nested = rp.processBySingle(IP, ConStrRegexBean03.class);
-		assertEquals("HostRegexBean [segment01=192, segment02=168, segment03=0, segment04=1]", nested.host.toString());
+		assertEquals("HostRegexBean [segment01=192, segment02=168, segment03=0, segment04=10]", nested.host.toString());
 		assertEquals("3306", nested.port);
 		// localhost has no dots: the nested bean is a default instance
 		assertNull(rp.processBySingle(LOCAL, ConStrRegexBean03.class).host.segment01);
@@ -44,7 +44,7 @@ public class RegexProcessorTest extends TestCase {
 		assertEquals("168", hosts.get(0).segment02);
 
 		ConStrRegexBean04 shared = rp.processBySingle(IP, ConStrRegexBean04.class);
-		assertEquals("192.168.0.1", shared.hostStr);
+		assertEquals("192.168.0.10", shared.hostStr);
 		assertEquals("0", shared.host.segment03);
 		assertEquals("0", shared.host2.segment03);
 	}

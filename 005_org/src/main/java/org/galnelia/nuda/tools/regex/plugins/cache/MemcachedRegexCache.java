@@ -86,9 +86,10 @@ public class MemcachedRegexCache implements RegexCache {
         }
 		pool.setServers(servers);
 		pool.initialize();
-        // When the pool's alive check is false, the pool is re-initialized with localhost:11211
-        // only. servers is replaced so that the log below shows the addresses actually used.
-        if(!pool.getAliveCheck()){
+        // When fewer servers answer than were configured, the pool is re-initialized with
+        // localhost:11211 only. servers is replaced so that the log below shows the addresses
+        // actually used.
+        if(new MemCachedClient().stats().size() < servers.length){
             logger.error("{}", new Object[]{"不活性なサーバが存在するため、デフォルトのサーバ設定を利用します"});
             servers = new String[]{"localhost:11211"};
             pool.setServers(servers);
