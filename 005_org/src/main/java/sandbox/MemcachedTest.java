@@ -30,7 +30,7 @@ public class MemcachedTest {
 
 		client.cas("key001","ccc", 2l);
 
-		Object obj = client.get("key001");
+		Object obj = client.gets("key001");
 
 		System.out.println(obj);
 

@@ -1,7 +1,7 @@
 package org.galnelia.nuda.tools.regex.reflection.cache;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
 import org.galnelia.nuda.tools.regex.annotation.Regex;
@@ -15,7 +15,7 @@ public class DefaultRegexCache implements RegexCache {
     private static RegexCache ME = null;
 
     /** フラグとパターン文字列に基づいて生成した正規表現を保持するMapである。 */
-    private static Map<String, Pattern> cache = new HashMap<String, Pattern>();
+    private static Map<String, Pattern> cache = new ConcurrentHashMap<String, Pattern>();
 
     /**
      * 初期化処理

@@ -3,8 +3,8 @@ package org.galnelia.nuda.tools.regex.plugins.cache;
 import com.whalin.MemCached.MemCachedClient;
 import com.whalin.MemCached.SockIOPool;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -106,9 +106,9 @@ public class MemcachedRegexCache implements RegexCache {
     }
     
     /**
-     * Plain HashMap. Reads in getRegexFlg take no lock; writes happen under LOCK02.
+     * Read in getRegexFlg without a lock; writes happen under LOCK02.
      */
-    private static Map<Class<?>, Integer> regexFlgMap = new HashMap<Class<?>, Integer>();
+    private static Map<Class<?>, Integer> regexFlgMap = new ConcurrentHashMap<Class<?>, Integer>();
 
 	public <T> int getRegexFlg(Class<T> cls) throws RegexPatternException {
 		if (cls == null) {
