@@ -139,7 +139,7 @@ public class RegexProcessor {
             }
             return resultList;
         } catch (PatternSyntaxException e) {
-            // An invalid pattern returns silently, with no stack trace, unlike the other failures.
+            e.printStackTrace();
             return resultList;
         } catch (InstantiationException e) {
             e.printStackTrace();
