@@ -62,5 +62,6 @@ public class TestMain {
 				.useManualTransaction(false)
 				.create(SampleInterface.class);
 		
+		con.close();
 	}
 }

@@ -102,7 +102,7 @@ public class TestMainV030 {
 
 		// Any SQLException from this block triggers rollback; a failing rollback is only printed.
 		try {
-			con.setAutoCommit(true);
+			con.setAutoCommit(false);
 			con.commit();
 		} catch (SQLException e) {
 			e.printStackTrace();

@@ -14,10 +14,11 @@ public class TestMainV031 {
 		
 		intf.update(new ArrayList<TestSchemeBean>());
 		
-		// A failed commit triggers rollback; only a rollback failure is printed.
+		// A failed commit is printed and triggers rollback.
 		try {
 			intf.commit();
 		} catch (SQLException e) {
+			e.printStackTrace();
 			
 			try {
 				intf.rollback();
