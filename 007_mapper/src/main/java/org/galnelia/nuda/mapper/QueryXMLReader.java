@@ -108,8 +108,10 @@ public class QueryXMLReader extends DefaultHandler {
 			LoggerFactory.getLogger("QueryXMLReader").error("error", e);
 		} catch (SAXException e) {
 			LoggerFactory.getLogger("QueryXMLReader").error("error", e);
+			throw new IllegalArgumentException(e);
 		} catch (IOException e) {
 			LoggerFactory.getLogger("QueryXMLReader").error("error", e);
+			throw new IllegalArgumentException(e);
 		}
 	}
 
@@ -129,8 +131,10 @@ public class QueryXMLReader extends DefaultHandler {
                         LoggerFactory.getLogger("QueryXMLReader").error("error", e);
 		} catch (SAXException e) {
                         LoggerFactory.getLogger("QueryXMLReader").error("error", e);
+                        throw new IllegalArgumentException(e);
 		} catch (IOException e) {
                         LoggerFactory.getLogger("QueryXMLReader").error("error", e);
+                        throw new IllegalArgumentException(e);
 		}
 	}
 
