@@ -1,5 +1,6 @@
 package org.galnelia.nuda.tools.regex.plugins.cache;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -16,6 +17,8 @@ import junit.framework.TestCase;
 import org.galnelia.nuda.tools.regex.RegexProcessor;
 import org.galnelia.nuda.tools.regex.annotation.Regex;
 import org.galnelia.nuda.tools.regex.annotation.RegexItem;
+import org.galnelia.nuda.tools.regex.settings.JAutoRegexerSettingRepository;
+import org.galnelia.nuda.tools.regex.settings.JAutoRegexerSettings;
 
 import com.whalin.MemCached.MemCachedClient;
 import com.whalin.MemCached.SockIOPool;
@@ -88,6 +91,31 @@ public class MemcachedCacheTest extends TestCase {
         } finally {
             pool.setServers(new String[] { "localhost:11211" });
             pool.initialize();
+        }
+    }
+
+    /** Put ahead of the shipped DefaultMemcachedServerSettings, which also names localhost:11212. */
+    @SuppressWarnings("unchecked")
+    public void testConfiguredServersThatAnswerAreKept() throws Exception {
+        new RegexProcessor();
+        Field field = JAutoRegexerSettingRepository.class.getDeclaredField("settings");
+        field.setAccessible(true);
+        List<JAutoRegexerSettings> settings = (List<JAutoRegexerSettings>) field.get(null);
+        settings.add(0, new JAutoRegexerSettings() {
+            public void init() {
+            }
+
+            public Object getSetting(String settingKey) {
+                return new String[] { "127.0.0.1:11211" };
+            }
+        });
+        try {
+            SockIOPool.getInstance().shutDown();
+            new MemcachedRegexCache().init();
+            assertEquals("[127.0.0.1:11211]", Arrays.toString(SockIOPool.getInstance().getServers()));
+            assertMapped(new RegexProcessor().process("a=1 b=2", Pair.class));
+        } finally {
+            settings.remove(0);
         }
     }
 }
