@@ -39,15 +39,15 @@ public class MyClassLoader extends ClassLoader
 	        String implVersion, String implVendor, URL sealBase) throws IllegalArgumentException
 	{
 		// getDeclaredMethod sees only methods declared on the parent's own class, not inherited
-		// ones. Invoke with a null target works only for a static method. Any exception from
-		// either step falls back to the ClassLoader default, and the printed "!" marks that path.
+		// ones. The method is invoked on the parent. Any exception from either step falls back to
+		// the ClassLoader default, and the printed "!" marks that path.
 		try{
 			Class<?> loaderCls = getParent().getClass();
 			Method m = loaderCls.getDeclaredMethod("definePackage", String.class,
 	                String.class, String.class, String.class, String.class, String.class, URL.class);
 			m.setAccessible(true);
 			
-			Object obj = m.invoke(null, name,
+			Object obj = m.invoke(getParent(), name,
 	                 specTitle, specVersion, specVendor, implTitle, implVersion, implVendor, sealBase);
 			
 			System.out.println("definePackage");
@@ -72,7 +72,7 @@ public class MyClassLoader extends ClassLoader
 			Method m = loaderCls.getDeclaredMethod("findClass", String.class);
 			m.setAccessible(true);
 			
-			Object obj = m.invoke(null, name);
+			Object obj = m.invoke(getParent(), name);
 			
 			System.out.println("findClass");
 			
@@ -94,7 +94,7 @@ public class MyClassLoader extends ClassLoader
 			Method m = loaderCls.getDeclaredMethod("findLibrary", String.class);
 			m.setAccessible(true);
 			
-			Object obj = m.invoke(null, libname);
+			Object obj = m.invoke(getParent(), libname);
 			
 			System.out.println("findLibrary");
 			
@@ -116,7 +116,7 @@ public class MyClassLoader extends ClassLoader
 			Method m = loaderCls.getDeclaredMethod("findResource", String.class);
 			m.setAccessible(true);
 			
-			Object obj = m.invoke(null, name);
+			Object obj = m.invoke(getParent(), name);
 			
 			System.out.println("findResource");
 			
@@ -138,7 +138,7 @@ public class MyClassLoader extends ClassLoader
 			Method m = loaderCls.getDeclaredMethod("findResources", String.class);
 			m.setAccessible(true);
 			
-			Object obj = m.invoke(null, name);
+			Object obj = m.invoke(getParent(), name);
 			
 			System.out.println("findResources");
 			
@@ -160,7 +160,7 @@ public class MyClassLoader extends ClassLoader
 			Method m = loaderCls.getDeclaredMethod("getPackage", String.class);
 			m.setAccessible(true);
 			
-			Object obj = m.invoke(null, name);
+			Object obj = m.invoke(getParent(), name);
 			
 			System.out.println("getPackage");
 			
@@ -182,7 +182,7 @@ public class MyClassLoader extends ClassLoader
 			Method m = loaderCls.getDeclaredMethod("getPackages");
 			m.setAccessible(true);
 			
-			Object obj = m.invoke(null);
+			Object obj = m.invoke(getParent());
 			
 			System.out.println("getPackages");
 			
@@ -238,7 +238,7 @@ public class MyClassLoader extends ClassLoader
 			Method m = loaderCls.getDeclaredMethod("loadClass", String.class, boolean.class);
 			m.setAccessible(true);
 			
-			Object obj = m.invoke(null, name, resolve);
+			Object obj = m.invoke(getParent(), name, resolve);
 			
 			return (Class<?>) obj;
 		}
@@ -293,14 +293,14 @@ public class MyClassLoader extends ClassLoader
 	}
 
 	/**
-	 * Answers as the parent's equals and hashCode do, not by this loader's identity.
+	 * Answers as the parent's equals and hashCode do; the loader also equals itself.
 	 */
 	@Override
 	public boolean equals(Object obj)
 	{
 		System.out.println("equals");
 		
-		return getParent().equals(obj);
+		return this == obj || getParent().equals(obj);
 	}
 
 	@Override

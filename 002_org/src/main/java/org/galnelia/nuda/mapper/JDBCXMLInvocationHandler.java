@@ -286,9 +286,10 @@ public class JDBCXMLInvocationHandler implements InvocationHandler{
 	public static final int FLAGS = Pattern.MULTILINE | Pattern.DOTALL;
 
 	private static final String BLANK = "";
-	private static final String p1StrSub = "(like|=|>|<|<=|>=)\\s+?(\\S+?\\s*?/\\*.+?\\*/)";
-	private static final Pattern P1 = Pattern.compile(p1StrSub);
-	private static final String p2Str = "(\\S+?\\s*/\\*\\s*?(.+?)\\s*?\\*/)";
+	// A value before the comment is a single-quoted literal, which may hold spaces, or one word.
+	private static final String p1StrSub = "(like|=|>|<|<=|>=)\\s+?((?:'[^']*'|\\S+?)\\s*?/\\*.+?\\*/)";
+	private static final Pattern P1 = Pattern.compile(p1StrSub, Pattern.CASE_INSENSITIVE);
+	private static final String p2Str = "((?:'[^']*'|\\S+?)\\s*/\\*\\s*?(.+?)\\s*?\\*/)";
 	private static final Pattern P2 = Pattern.compile(p2Str, FLAGS);
 
 	/**
@@ -297,7 +298,7 @@ public class JDBCXMLInvocationHandler implements InvocationHandler{
 	 */
 	private static final String p1InsStr = "((\\d+|'.*?')\\s*?(/\\*.+?\\*/))";
 	private static final Pattern P1INS = Pattern.compile(p1InsStr, FLAGS);
-	private static final String p2InsStr = "((\\S+?\\s*|'.+?')\\s*?/\\*\\s*?(.+?)\\s*?\\*/)";
+	private static final String p2InsStr = "((\\S+?\\s*|'[^']*')\\s*?/\\*\\s*?(.+?)\\s*?\\*/)";
 	private static final Pattern P2INS = Pattern.compile(p2InsStr, FLAGS);
 
 	// Replaces "value /* prop */" placeholders with "?" and maps each parameter index to its property name
@@ -401,14 +402,14 @@ public class JDBCXMLInvocationHandler implements InvocationHandler{
 					Class<?> paramType = getterMethod.getReturnType();
 					Object paramValue = getterMethod.invoke(target);
 					// Return types are compared exactly. Boxed types, Timestamp and BigInteger
-					// throw. A null java.util.Date value fails at getTime().
+					// throw.
 					if(paramType == int.class){
 						pstmt.setInt(index, Integer.class.cast(paramValue));
 					}else if(paramType == String.class){
 						pstmt.setString(index, String.class.cast(paramValue));
 					}else if(paramType == Date.class){
 						Date d = Date.class.cast(paramValue);
-						pstmt.setDate(index, new java.sql.Date(d.getTime()));
+						pstmt.setDate(index, d == null ? null : new java.sql.Date(d.getTime()));
 					}else if(paramType == java.sql.Date.class){
 						java.sql.Date d = java.sql.Date.class.cast(paramValue);
 						pstmt.setDate(index, d);
@@ -433,8 +434,8 @@ public class JDBCXMLInvocationHandler implements InvocationHandler{
 	}
 
 	/**
-	 * Cache of this handler's connection, keyed by SQL text. Closed entries are re-prepared. List
-	 * SELECTs and writes close their statement, while single-value SELECTs leave it open for reuse.
+	 * Cache of this handler's connection, keyed by SQL text. Closed entries are re-prepared.
+	 * SELECTs and writes close their statement; other statement types leave it open for reuse.
 	 */
 	private Map<String, PreparedStatement> prepareCache = new HashMap<String, PreparedStatement>();
 
@@ -442,12 +443,15 @@ public class JDBCXMLInvocationHandler implements InvocationHandler{
 	public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
 		String methodName = method.getName();
 
-		// Only toString is handled locally. Methods that a command interface of the command proxy
-		// declares go to it; equals, hashCode and other calls are looked up as statement ids and
-		// throw unless one matches.
+		// toString, equals and hashCode are handled locally, the latter two by the proxy's identity.
+		// Methods that a command interface of the command proxy declares go to it; other calls are
+		// looked up as statement ids and throw unless one matches.
 		if(methodName.equals("toString")){
 			Object result = this.queryBeans.toString();
 			return result;
+		}
+		if(method.getDeclaringClass() == Object.class){
+			return methodName.equals("equals") ? proxy == args[0] : System.identityHashCode(proxy);
 		}
 
 		if(((AcceptCommand)this.commandProxy).accept(method)){
@@ -515,8 +519,7 @@ public class JDBCXMLInvocationHandler implements InvocationHandler{
 		LoggerFactory.getLogger("JDBCXMLInvocationHandler").debug("\u30af\u30a8\u30ea\u5b9f\u884c\n{}", inBean.sqlStr);
 
 		if("SELECT".equals(inBean.type)){
-			// Parameters come from the first argument only. Binding errors are logged and dropped,
-			// and the query still runs.
+			// Parameters come from the first argument only. Binding errors are logged and thrown.
 			if(inBean.map != null && args != null){
 				try {
 					if(args.length != 0){
@@ -526,6 +529,7 @@ public class JDBCXMLInvocationHandler implements InvocationHandler{
 					}
 				} catch (Exception e) {
 					LoggerFactory.getLogger("JDBCXMLInvocationHandler").error("error", e);
+					throw e;
 				}
 			}
 			//実行結果の返却値をセットするインスタンス
@@ -583,11 +587,13 @@ public class JDBCXMLInvocationHandler implements InvocationHandler{
 					obj = DaoHelper.convertResult(rs, wrapperType);
 				}
 				else{
+					pstmt.close();
 					throw new Exception(new StringBuilder("ResultSet\u306b\u3088\u3063\u30660\u884c\u304c\u8fd4\u5374\u3055\u308c\u305f\u305f\u3081\u3001\u5024\u306e\u8a2d\u5b9a\u306b\u5931\u6557\u3057\u307e\u3057\u305f(\u5024\u8a2d\u5b9a\u5bfe\u8c61\u30af\u30e9\u30b9:").append(
 							returnClass.getCanonicalName()).append(")").toString());
 				}
 				try {
 					rs.close();
+					pstmt.close();
 				} catch (Exception e) {
 				}
 				queryResult = obj;
@@ -596,12 +602,14 @@ public class JDBCXMLInvocationHandler implements InvocationHandler{
 			return queryResult;
 		}else if("INSERT".equals(inBean.type) || "UPDATE".equals(inBean.type) || "DELETE".equals(inBean.type)){
 			pstmt.clearParameters();
+			// Rows a failed call added to this cached statement are dropped.
+			pstmt.clearBatch();
 			Class<?>[] paramTypes = method.getParameterTypes();
 			// The objects written, in argument order, for the event or the queued command.
 			List<Object> objects = new ArrayList<Object>();
 			// A List or array first argument becomes one batch with one entry per element. Any
-			// other argument becomes a one-entry batch. With no parameters or a null map, the
-			// batch is empty.
+			// other argument becomes a one-entry batch. With no parameters, the statement runs once
+			// with nothing bound.
 			if(paramTypes.length > 0){
 				Class<?> paramType = paramTypes[0];
 
@@ -638,12 +646,14 @@ public class JDBCXMLInvocationHandler implements InvocationHandler{
 						pstmt.clearParameters();
 					}
 				}
+			}else{
+				pstmt.addBatch();
 			}
 			// With manual transaction on, the batch is left uncommitted and queued on the
 			// connection as one command, even when empty; the connection reports the queue when it
 			// commits or rolls back. Otherwise each call commits its own batch (unless auto-commit
 			// is on) and broadcasts its event. An SQLException rolls back (unless auto-commit is
-			// on) and returns null instead of throwing.
+			// on) and is thrown.
 			try {
 				pstmt.executeBatch();
 				if(this.manualTransaction){
@@ -664,12 +674,13 @@ public class JDBCXMLInvocationHandler implements InvocationHandler{
 				if(!this.useAutoCommit){
 					this.con.rollback();
 				}
+				throw e;
 			} finally {
 				pstmt.close();
 			}
 		} else{
 			// Other statement types run once with no binding. Their statement stays open in the
-			// cache. They follow the same commit rules, without an event.
+			// cache. They follow the same commit and failure rules, without an event.
 			try {
 				pstmt.execute();
 				if(!this.manualTransaction && !this.useAutoCommit){
@@ -680,6 +691,7 @@ public class JDBCXMLInvocationHandler implements InvocationHandler{
 				if(!this.useAutoCommit){
 					this.con.rollback();
 				}
+				throw e;
 			}
 		}
 		return null;

@@ -22,6 +22,8 @@ public interface ItemTableInterface extends TransactionCommand, UseAutoCommitCom
 
 	String nameOf(Row row);
 
+	int idOf(Row row);
+
 	void insert(List<Row> rows);
 
 	void update(Row[] rows);
@@ -29,6 +31,8 @@ public interface ItemTableInterface extends TransactionCommand, UseAutoCommitCom
 	void rename(Row row);
 
 	void delete(Row row);
+
+	void deleteUnnamed();
 
 	public static class Row {
 		private int id;

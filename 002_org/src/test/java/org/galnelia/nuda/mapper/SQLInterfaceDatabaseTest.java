@@ -84,6 +84,7 @@ public class SQLInterfaceDatabaseTest extends TestCase {
 		assertEquals(SETUP_ROWS.toString(), intf.select().toString());
 		assertEquals(2, intf.count());
 		assertEquals("two", intf.nameOf(new Row(2, null)));
+		assertEquals(2, intf.idOf(new Row(0, "two")));
 		try {
 			intf.nameOf(new Row(99, null));
 			fail();
@@ -113,12 +114,41 @@ public class SQLInterfaceDatabaseTest extends TestCase {
 	public void testAFailingBatchIsRolledBackWithoutEvent() throws Exception {
 		ItemTableInterface intf = SQLInterfaceFactory.newInstance().connection(con).useAutoCommit(false).create(ItemTableInterface.class);
 
-		intf.insert(Arrays.asList(new Row(103, "e"), new Row(1, "duplicate")));
+		try {
+			intf.insert(Arrays.asList(new Row(103, "e"), new Row(1, "duplicate")));
+			fail();
+		} catch (UndeclaredThrowableException e) {
+			assertTrue(e.getCause() instanceof SQLException);
+		}
 
 		// the same connection would still see an insert that was not rolled back
 		assertEquals(2, intf.count());
 		assertEquals(SETUP_ROWS, rows());
 		assertTrue(events.isEmpty());
+	}
+
+	public void testAFailedBindingLeavesNothingForTheNextCall() throws Exception {
+		ItemTableInterface intf = SQLInterfaceFactory.newInstance().connection(con).create(ItemTableInterface.class);
+		try {
+			// the getter is looked up on the element's own class, which an anonymous subclass lacks
+			intf.insert(Arrays.asList(new Row(106, "h"), new Row(107, "i") {}));
+			fail();
+		} catch (UndeclaredThrowableException e) {
+			assertTrue(e.getCause() instanceof NoSuchMethodException);
+		}
+
+		intf.insert(Arrays.asList(new Row(108, "j")));
+
+		assertEquals(Arrays.asList("1:one", "2:two", "108:j"), rows());
+	}
+
+	public void testAWriteWithoutParametersRuns() throws Exception {
+		ItemTableInterface intf = SQLInterfaceFactory.newInstance().connection(con).create(ItemTableInterface.class);
+		intf.insert(Arrays.asList(new Row(109, null)));
+
+		intf.deleteUnnamed();
+
+		assertEquals(SETUP_ROWS, rows());
 	}
 
 	public void testManualTransactionWritesWaitForCommitAndRollbackUndoesThem() throws Exception {

@@ -1,13 +1,18 @@
 package org.galnelia.nuda.mapper;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import org.galnelia.nuda.mapper.ItemInterface.Item;
 import org.galnelia.nuda.mapper.event.SQLInterfaceEventListener;
 import org.galnelia.nuda.mapper.event.SQLInterfaceEventProcessor;
 import org.galnelia.nuda.mapper.event.implementation.InsertEvent;
+import org.galnelia.nuda.mapper.helper.SQLInterfaceCommandInvocationHandler;
+import org.galnelia.nuda.mapper.helper.command.AcceptCommand;
+import org.galnelia.nuda.mapper.helper.command.TransactionCommand;
 
 import junit.framework.TestCase;
 
@@ -40,6 +45,17 @@ public class SQLInterfaceFactoryTest extends TestCase {
 		assertTrue(stub.calls.contains("executeBatch"));
 		assertFalse(stub.calls.contains("commit"));
 		assertEquals(items, ((InsertEvent) events.get(0)).getInsertedObjects());
+	}
+
+	public void testTheInterfaceAndTheCommandProxyGoInAHashSet() {
+		Object intf = SQLInterfaceFactory.newInstance().connection(JdbcStub.create().connection()).create(ItemInterface.class);
+		Object command = Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { TransactionCommand.class, AcceptCommand.class }, new SQLInterfaceCommandInvocationHandler(null));
+
+		for (Object proxy : new Object[] { intf, command }) {
+			assertTrue(new HashSet<Object>(Arrays.asList(proxy)).contains(proxy));
+			assertFalse(proxy.equals(events));
+		}
 	}
 
 	public void testInterfaceWithoutJDBCQueryIsRefusedWithTheHandlersMessage() {

@@ -100,6 +100,10 @@ public class SQLInterfaceCommandInvocationHandler implements SQLInterfaceControl
 		if (method.getName().equals("toString")) {
 			return toString();
 		}
+		// equals and hashCode answer by the proxy's identity
+		if (method.getDeclaringClass() == Object.class) {
+			return method.getName().equals("equals") ? proxy == args[0] : System.identityHashCode(proxy);
+		}
 		// 自身のacceptコマンドの場合
 		if (acceptCommandSigniture.equals(currentCommandSigniture)) {
 			// A null method argument is passed through to accept unchanged.

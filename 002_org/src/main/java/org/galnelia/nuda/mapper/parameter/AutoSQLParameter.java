@@ -7,7 +7,7 @@ import java.util.List;
 
 public class AutoSQLParameter implements SQLParameter {
 
-	private static AutoSQLParameter ME = null;
+	private static volatile AutoSQLParameter ME = null;
 	private static final Object LOCK = new Object();
 	private List<SQLParameter> parameterList = new ArrayList<SQLParameter>();
 
@@ -57,8 +57,9 @@ public class AutoSQLParameter implements SQLParameter {
 			return;
 		}
 
-		// Matching is by exact declared type. Example: Integer.class matches no typed handler and
-		// falls to the no-op, leaving that placeholder unset.
+		// Matching is by exact declared type; int, long, double and boolean also match their boxed
+		// types. Example: Short.class matches no typed handler and falls to the no-op, leaving that
+		// placeholder unset.
 		for (SQLParameter p : this.parameterList) {
 			if (p.accept(parameterType) == true) {
 				p.setParameter(pstmt, index, parameter, parameterType);

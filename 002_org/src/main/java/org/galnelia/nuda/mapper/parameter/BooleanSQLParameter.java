@@ -7,7 +7,7 @@ public class BooleanSQLParameter implements SQLParameter {
 
 	@Override
 	public boolean accept(Class<?> parameterType) {
-		if (parameterType == boolean.class) {
+		if (parameterType == boolean.class || parameterType == Boolean.class) {
 			return true;
 		}
 
@@ -17,8 +17,7 @@ public class BooleanSQLParameter implements SQLParameter {
 	@Override
 	public void setParameter(PreparedStatement pstmt, int index,
 			Object parameter, Class<?> parameterType) throws SQLException {
-		// Only primitive boolean is accepted. The argument arrives boxed, and null fails on
-		// unboxing.
+		// The argument arrives boxed, and null fails on unboxing.
 		pstmt.setBoolean(index, Boolean.class.cast(parameter));
 	}
 

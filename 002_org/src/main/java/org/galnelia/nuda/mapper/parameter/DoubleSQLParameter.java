@@ -7,7 +7,7 @@ public class DoubleSQLParameter implements SQLParameter {
 
 	@Override
 	public boolean accept(Class<?> parameterType) {
-		if (parameterType == double.class) {
+		if (parameterType == double.class || parameterType == Double.class) {
 			return true;
 		}
 

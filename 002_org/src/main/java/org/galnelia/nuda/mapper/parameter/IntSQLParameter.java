@@ -7,7 +7,7 @@ public class IntSQLParameter implements SQLParameter {
 
 	@Override
 	public boolean accept(Class<?> parameterType) {
-		if (parameterType == int.class) {
+		if (parameterType == int.class || parameterType == Integer.class) {
 			return true;
 		}
 

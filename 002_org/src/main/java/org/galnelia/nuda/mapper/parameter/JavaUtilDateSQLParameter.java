@@ -19,9 +19,8 @@ public class JavaUtilDateSQLParameter implements SQLParameter {
 			Object parameter, Class<?> parameterType) throws SQLException {
 		java.util.Date d = (java.util.Date) java.util.Date.class
 				.cast(parameter);
-		// Converts via epoch milliseconds, so a null parameter throws NullPointerException at
-		// getTime.
-		pstmt.setDate(index, new java.sql.Date(d.getTime()));
+		// Converts via epoch milliseconds; null reaches setDate as null.
+		pstmt.setDate(index, d == null ? null : new java.sql.Date(d.getTime()));
 	}
 
 }

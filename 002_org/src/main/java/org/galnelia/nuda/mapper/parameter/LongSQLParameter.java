@@ -7,7 +7,7 @@ public class LongSQLParameter implements SQLParameter {
 
 	@Override
 	public boolean accept(Class<?> parameterType) {
-		if (parameterType == long.class) {
+		if (parameterType == long.class || parameterType == Long.class) {
 			return true;
 		}
 

@@ -28,7 +28,7 @@ public class DeleteSQLParser implements SQLParser {
 	/**
 	 * Group 3 is the comment body without its surrounding whitespace.
 	 */
-	private static final String p2InsStr = "((\\S+?\\s*|'.+?')\\s*?/\\*\\s*?(.+?)\\s*?\\*/)";
+	private static final String p2InsStr = "((\\S+?\\s*|'[^']*')\\s*?/\\*\\s*?(.+?)\\s*?\\*/)";
 	private static final Pattern P2INS = Pattern.compile(p2InsStr, FLAGS);
 
 	/**

@@ -1,5 +1,7 @@
 package org.galnelia.nuda.mapper.parser;
 
+import java.util.Locale;
+
 import org.galnelia.nuda.mapper.SQLMapperException;
 import org.galnelia.nuda.tools.util.StringUtil;
 
@@ -36,8 +38,8 @@ public enum QUERY_TYPE {
 			throw new SQLMapperException(message);
 		}
 
-		// toUpperCase uses the default locale.
-		String strType = queryType.toUpperCase();
+		// Upper-cased in English whatever the default locale.
+		String strType = queryType.toUpperCase(Locale.ENGLISH);
 		for(QUERY_TYPE type : values) {
 			String typeName  = type.name();
 			if(typeName.equals(strType)) {

@@ -13,14 +13,14 @@ public class SelectSQLParser implements SQLParser {
 	private static final int FLAGS = Pattern.MULTILINE
 			| Pattern.DOTALL;
 
-	private static final String p1StrSub = "(like|=|>|<|<=|>=)\\s+?(\\S+?\\s*?/\\*.+?\\*/)";
-	private static final String p2Str = "(\\S+?\\s*/\\*\\s*?(.+?)\\s*?\\*/)";
+	// A value before the comment is a single-quoted literal, which may hold spaces, or one word.
+	private static final String p1StrSub = "(like|=|>|<|<=|>=)\\s+?((?:'[^']*'|\\S+?)\\s*?/\\*.+?\\*/)";
+	private static final String p2Str = "((?:'[^']*'|\\S+?)\\s*/\\*\\s*?(.+?)\\s*?\\*/)";
 
 	/**
-	 * Compiled without flags, so like must be lowercase and at least one whitespace must follow
-	 * the operator.
+	 * like matches in any case; at least one whitespace must follow the operator.
 	 */
-	private static final Pattern P1 = Pattern.compile(p1StrSub);
+	private static final Pattern P1 = Pattern.compile(p1StrSub, Pattern.CASE_INSENSITIVE);
 	private static final Pattern P2 = Pattern.compile(p2Str, FLAGS);
 
 	private static final String QST = "?";

@@ -31,6 +31,21 @@ public class AutoSQLParameterTest extends TestCase {
 				"setLong[5, 6]", "setDouble[6, 1.5]", "setBigDecimal[7, 2.5]", "setBoolean[8, true]"), stub.calls);
 	}
 
+	public void testBoxedTypesAndANullDateAreBound() throws Exception {
+		JdbcStub stub = JdbcStub.create();
+		PreparedStatement pstmt = stub.statement();
+		AutoSQLParameter p = AutoSQLParameter.getInstance();
+
+		p.setParameter(pstmt, 1, 5, Integer.class);
+		p.setParameter(pstmt, 2, 6L, Long.class);
+		p.setParameter(pstmt, 3, 1.5, Double.class);
+		p.setParameter(pstmt, 4, true, Boolean.class);
+		p.setParameter(pstmt, 5, null, java.util.Date.class);
+
+		assertEquals(Arrays.asList("setInt[1, 5]", "setLong[2, 6]", "setDouble[3, 1.5]", "setBoolean[4, true]",
+				"setDate[5, null]"), stub.calls);
+	}
+
 	public void testBigIntegerIsRefused() throws Exception {
 		JdbcStub stub = JdbcStub.create();
 		try {

@@ -42,5 +42,14 @@ public class SQLParserImplTest extends TestCase {
 				"UPDATE t SET name = ?, memo = ? WHERE id = ?", map("name", "memo", "id"));
 		assertParsed("DELETE", "DELETE FROM t WHERE name = 'a name' /* name */ AND memo = 'a memo' /* memo */",
 				"DELETE FROM t WHERE name = ? AND memo = ?", map("name", "memo"));
+		assertParsed("UPDATE", "UPDATE t SET memo = 'fixed', name = '' /* name */ WHERE id = 0 /* id */",
+				"UPDATE t SET memo = 'fixed', name = ? WHERE id = ?", map("name", "id"));
+	}
+
+	public void testSelectMarksAQuotedValueWithASpaceAndAnUpperCaseLike() {
+		assertParsed("SELECT", "SELECT id FROM t WHERE name = 'a name' /* name */",
+				"SELECT id FROM t WHERE name = ?", map("name"));
+		assertParsed("SELECT", "SELECT id FROM t WHERE name LIKE 'a%' /* name */", "SELECT id FROM t WHERE name LIKE ?",
+				map("name"));
 	}
 }

@@ -68,10 +68,11 @@ public class SQLInterfaceMapperHelperTest extends TestCase {
 	@Test
 	public void testInvokeUnknown() {
 		try {
-			this.proxy.hashCode();
+			// declared by SQLInterfaceControllerCommand, which is not among the proxy's interfaces
+			((TransactionCommand) this.proxy).getContainer();
 			fail();
 		} catch (IllegalStateException e) {
-			assertEquals("認識不能なSQLインタフェースコンテナ制御コマンドを受信しました： コマンド名[hashCode]", e.getMessage());
+			assertEquals("認識不能なSQLインタフェースコンテナ制御コマンドを受信しました： コマンド名[getContainer]", e.getMessage());
 		}
 	}
 }

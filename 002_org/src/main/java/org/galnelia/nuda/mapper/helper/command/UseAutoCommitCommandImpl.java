@@ -3,6 +3,7 @@ package org.galnelia.nuda.mapper.helper.command;
 import java.sql.SQLException;
 
 import org.galnelia.nuda.mapper.JDBCXMLInvocationHandler;
+import org.galnelia.nuda.mapper.SQLMapperException;
 import org.galnelia.nuda.mapper.connection.SQLInterfaceConnection;
 
 public class UseAutoCommitCommandImpl implements UseAutoCommitCommand {
@@ -28,10 +29,10 @@ public class UseAutoCommitCommandImpl implements UseAutoCommitCommand {
 				try {
 					con.setAutoCommit(useAutoCommit);
 					// Recorded only after the connection accepts the change; a SQLException leaves
-					// the flag unchanged and is printed, not rethrown.
+					// the flag unchanged and is thrown as SQLMapperException.
 					container.setUseAutoCommit(useAutoCommit);
 				} catch (SQLException e) {
-					e.printStackTrace();
+					throw new SQLMapperException(e);
 				}
 			}
 		}
