@@ -34,6 +34,7 @@ public class JDBCXMLInvocationHandlerTest extends TestCase {
     public void testJDBCXMLInvocationHandler_invalid01_Connection_is_null() {
         try {
             new JDBCXMLInvocationHandler(null, String.class);
+            Assert.fail();
         } catch (Exception e) {
             // Messages are compared exactly, so any change to the wording in the handler must be
             // mirrored in these tests.
@@ -51,6 +52,7 @@ public class JDBCXMLInvocationHandlerTest extends TestCase {
                     "root", "<db-password>");
             // A null class must be rejected before the interface test is tried on it.
             new JDBCXMLInvocationHandler(con, null);
+            Assert.fail();
         } catch (Exception e) {
             Assert.assertEquals("handler class is NULL", e.getMessage());
         }
@@ -65,6 +67,7 @@ public class JDBCXMLInvocationHandlerTest extends TestCase {
             // The bracketed part is Class.toString() of the argument, which prints "class
             // java.lang.String" for a concrete class.
             new JDBCXMLInvocationHandler(con, String.class);
+            Assert.fail();
         } catch (Exception e) {
             Assert.assertEquals("unsupported class [class java.lang.String]. class is not a interface", e.getMessage());
         }
@@ -80,6 +83,7 @@ public class JDBCXMLInvocationHandlerTest extends TestCase {
             // requires the JDBCQuery annotation; its message prints "interface
             // java.sql.Connection".
             new JDBCXMLInvocationHandler(con, Connection.class);
+            Assert.fail();
         } catch (Exception e) {
             Assert.assertEquals("unsupported class [interface java.sql.Connection]. class is not supported annotation<org.galnelia.nuda.repserv.datastore.annotation.JDBCQuery>", e.getMessage());
         }
@@ -91,6 +95,7 @@ public class JDBCXMLInvocationHandlerTest extends TestCase {
             // The boolean overload applies the same checks in the same order as the two-argument
             // form.
             new JDBCXMLInvocationHandler(null, String.class, false);
+            Assert.fail();
         } catch (Exception e) {
             Assert.assertEquals("JDBC-Connection is NULL", e.getMessage());
         }
@@ -103,6 +108,7 @@ public class JDBCXMLInvocationHandlerTest extends TestCase {
                     "jdbc:sormap://localhost:3306/games?subProtocol=mysql",
                     "root", "<db-password>");
             new JDBCXMLInvocationHandler(con, null, false);
+            Assert.fail();
         } catch (Exception e) {
             Assert.assertEquals("handler class is NULL", e.getMessage());
         }
@@ -115,6 +121,7 @@ public class JDBCXMLInvocationHandlerTest extends TestCase {
                     "jdbc:sormap://localhost:3306/games?subProtocol=mysql",
                     "root", "<db-password>");
             new JDBCXMLInvocationHandler(con, String.class, false);
+            Assert.fail();
         } catch (Exception e) {
             Assert.assertEquals("unsupported class [class java.lang.String]. class is not a interface", e.getMessage());
         }
@@ -127,6 +134,7 @@ public class JDBCXMLInvocationHandlerTest extends TestCase {
                     "jdbc:sormap://localhost:3306/games?subProtocol=mysql",
                     "root", "<db-password>");
             new JDBCXMLInvocationHandler(con, Connection.class, false);
+            Assert.fail();
         } catch (Exception e) {
             Assert.assertEquals("unsupported class [interface java.sql.Connection]. class is not supported annotation<org.galnelia.nuda.repserv.datastore.annotation.JDBCQuery>", e.getMessage());
         }
@@ -138,6 +146,7 @@ public class JDBCXMLInvocationHandlerTest extends TestCase {
             // Same four checks with both flag arguments added; the flags do not change which
             // message is produced.
             new JDBCXMLInvocationHandler(null, String.class, false, false);
+            Assert.fail();
         } catch (Exception e) {
             Assert.assertEquals("JDBC-Connection is NULL", e.getMessage());
         }
@@ -150,6 +159,7 @@ public class JDBCXMLInvocationHandlerTest extends TestCase {
                     "jdbc:sormap://localhost:3306/games?subProtocol=mysql",
                     "root", "<db-password>");
             new JDBCXMLInvocationHandler(con, null, false, false);
+            Assert.fail();
         } catch (Exception e) {
             Assert.assertEquals("handler class is NULL", e.getMessage());
         }
@@ -162,6 +172,7 @@ public class JDBCXMLInvocationHandlerTest extends TestCase {
                     "jdbc:sormap://localhost:3306/games?subProtocol=mysql",
                     "root", "<db-password>");
             new JDBCXMLInvocationHandler(con, String.class, false, false);
+            Assert.fail();
         } catch (Exception e) {
             Assert.assertEquals("unsupported class [class java.lang.String]. class is not a interface", e.getMessage());
         }
@@ -174,6 +185,7 @@ public class JDBCXMLInvocationHandlerTest extends TestCase {
                     "jdbc:sormap://localhost:3306/games?subProtocol=mysql",
                     "root", "<db-password>");
             new JDBCXMLInvocationHandler(con, Connection.class, false, false);
+            Assert.fail();
         } catch (Exception e) {
             Assert.assertEquals("unsupported class [interface java.sql.Connection]. class is not supported annotation<org.galnelia.nuda.repserv.datastore.annotation.JDBCQuery>", e.getMessage());
         }
@@ -184,6 +196,7 @@ public class JDBCXMLInvocationHandlerTest extends TestCase {
         try {
             // The overloads taking a class loader keep the null-connection check first as well.
             new JDBCXMLInvocationHandler(null, String.class, Thread.currentThread().getContextClassLoader(), false, false);
+            Assert.fail();
         } catch (Exception e) {
             Assert.assertEquals("JDBC-Connection is NULL", e.getMessage());
         }
@@ -196,6 +209,7 @@ public class JDBCXMLInvocationHandlerTest extends TestCase {
                     "jdbc:sormap://localhost:3306/games?subProtocol=mysql",
                     "root", "<db-password>");
             new JDBCXMLInvocationHandler(con, null, Thread.currentThread().getContextClassLoader(), false, false);
+            Assert.fail();
         } catch (Exception e) {
             Assert.assertEquals("handler class is NULL", e.getMessage());
         }
@@ -208,6 +222,7 @@ public class JDBCXMLInvocationHandlerTest extends TestCase {
                     "jdbc:sormap://localhost:3306/games?subProtocol=mysql",
                     "root", "<db-password>");
             new JDBCXMLInvocationHandler(con, String.class, Thread.currentThread().getContextClassLoader(), false, false);
+            Assert.fail();
         } catch (Exception e) {
             Assert.assertEquals("unsupported class[class java.lang.String]. class is not a interface", e.getMessage());
         }
@@ -220,6 +235,7 @@ public class JDBCXMLInvocationHandlerTest extends TestCase {
                     "jdbc:sormap://localhost:3306/games?subProtocol=mysql",
                     "root", "<db-password>");
             new JDBCXMLInvocationHandler(con, Connection.class, Thread.currentThread().getContextClassLoader(), false, false);
+            Assert.fail();
         } catch (Exception e) {
             Assert.assertEquals("unsupported class [interface java.sql.Connection]. class is not supported annotation<org.galnelia.nuda.repserv.datastore.annotation.JDBCQuery>", e.getMessage());
         }
@@ -229,6 +245,7 @@ public class JDBCXMLInvocationHandlerTest extends TestCase {
     public void testJDBCXMLInvocationHandlerClassLoader_invalid01_Connection_is_null() {
         try {
             new JDBCXMLInvocationHandler(null, String.class, Thread.currentThread().getContextClassLoader());
+            Assert.fail();
         } catch (Exception e) {
             Assert.assertEquals("JDBC-Connection is NULL", e.getMessage());
         }
@@ -241,6 +258,7 @@ public class JDBCXMLInvocationHandlerTest extends TestCase {
                     "jdbc:sormap://localhost:3306/games?subProtocol=mysql",
                     "root", "<db-password>");
             new JDBCXMLInvocationHandler(con, null, Thread.currentThread().getContextClassLoader());
+            Assert.fail();
         } catch (Exception e) {
             Assert.assertEquals("handler class is NULL", e.getMessage());
         }
@@ -253,6 +271,7 @@ public class JDBCXMLInvocationHandlerTest extends TestCase {
                     "jdbc:sormap://localhost:3306/games?subProtocol=mysql",
                     "root", "<db-password>");
             new JDBCXMLInvocationHandler(con, String.class, Thread.currentThread().getContextClassLoader());
+            Assert.fail();
         } catch (Exception e) {
             Assert.assertEquals("unsupported class [class java.lang.String]. class is not a interface", e.getMessage());
         }
@@ -265,6 +284,7 @@ public class JDBCXMLInvocationHandlerTest extends TestCase {
                     "jdbc:sormap://localhost:3306/games?subProtocol=mysql",
                     "root", "<db-password>");
             new JDBCXMLInvocationHandler(con, Connection.class, Thread.currentThread().getContextClassLoader());
+            Assert.fail();
         } catch (Exception e) {
             Assert.assertEquals("unsupported class [interface java.sql.Connection]. class is not supported annotation<org.galnelia.nuda.repserv.datastore.annotation.JDBCQuery>", e.getMessage());
         }
@@ -276,6 +296,7 @@ public class JDBCXMLInvocationHandlerTest extends TestCase {
             // A null connection is rejected even when the handler class is a test interface rather
             // than a plainly invalid type.
             new JDBCXMLInvocationHandler(null, TestInterface.class);
+            Assert.fail();
         } catch (Exception e) {
             Assert.assertEquals("JDBC-Connection is NULL", e.getMessage());
         }

@@ -27,7 +27,8 @@ import org.galnelia.nuda.tools.MethodCall;
 
 /**
  * Every method fires a key built from its name and parameter types, such as
- * "setString[int,String]", through the MethodCall, then returns null, 0 or false. Argument values
+ * "setString[int,String]", through the MethodCall, then returns null, 0 or false (getConnection
+ * returns the connection given to the constructor, if any). Argument values
  * never reach the key, so setInt(1, 5) and setInt(2, 9) fire the same key. No state is kept
  * between calls.
  */
@@ -232,7 +233,7 @@ public class PreparedStatementImpl implements PreparedStatement {
     @Override
     public Connection getConnection() throws SQLException {
         methodCall.fire("getConnection[]");
-        return null;
+        return con;
     }
 
     @Override

@@ -1302,6 +1302,7 @@ public class SQLInterfaceConnectionTest extends TestCase {
 			pair.addData("test object");
 			this.target.addCommand(pair);
 			this.target.commit();
+			Assert.fail();
 		} catch (final SQLException e) {
 			// The source's message has to come through commit() unchanged for this equality to
 			// hold. Wrapping or rewording the exception inside SQLInterfaceConnection would break
@@ -1474,6 +1475,7 @@ public class SQLInterfaceConnectionTest extends TestCase {
 			pair.addData("test object");
 			this.target.addCommand(pair);
 			this.target.rollback();
+			Assert.fail();
 		} catch (final SQLException e) {
 			// As in testCommitError, the message thrown by con02.rollback() has to come through
 			// rollback() unchanged.

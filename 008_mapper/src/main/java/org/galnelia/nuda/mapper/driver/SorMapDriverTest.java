@@ -63,6 +63,7 @@ public class SorMapDriverTest extends TestCase {
 			}else{
 				Assert.fail("connection=not equal SQLInterfaceConnection");
 			}
+			con.close();
 		} catch (SQLException e) {
 			Assert.fail(e.getMessage());
 		}
@@ -93,6 +94,7 @@ public class SorMapDriverTest extends TestCase {
 			}else{
 				Assert.fail("connection=not equal SQLInterfaceConnection");
 			}
+			con.close();
 		} catch (SQLException e) {
 			Assert.fail(e.getMessage());
 		}
@@ -154,7 +156,7 @@ public class SorMapDriverTest extends TestCase {
 
 		Properties prop = new Properties();
 		prop.put("user", "root");
-		prop.put("password", "invalidpass");
+		prop.put("password", "YOUR_DB_PASSWORD");
 
 		try {
 			d.connect(url, prop);
@@ -175,7 +177,7 @@ public class SorMapDriverTest extends TestCase {
 
 		Properties prop = new Properties();
 		prop.put("user", "root");
-		prop.put("password", "invalidpass");
+		prop.put("password", "YOUR_DB_PASSWORD");
 		prop.put("subProtocol", "test");
 
 		try {

@@ -112,6 +112,7 @@ public class QUERY_TYPETest extends TestCase {
 		// test with its class name as the message.
 		try {
 			QUERY_TYPE.is(null);
+			Assert.fail();
 		} catch (Exception e) {
 			if (e instanceof SQLMapperException) {
 				Assert.assertTrue(true);
@@ -126,6 +127,7 @@ public class QUERY_TYPETest extends TestCase {
 		try {
 			// Empty input follows the same rule as null.
 			QUERY_TYPE.is("");
+			Assert.fail();
 		} catch (Exception e) {
 			if (e instanceof SQLMapperException) {
 				Assert.assertTrue(true);
