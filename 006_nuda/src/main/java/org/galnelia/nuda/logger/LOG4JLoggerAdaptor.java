@@ -56,16 +56,19 @@ public class LOG4JLoggerAdaptor implements LoggerAdaptor {
      */
     public LOG4JLoggerAdaptor() {
         // A non-null loggerClass is the resolved flag. The class lookup and the method lookup run
-        // only for the first instance created.
-        if (loggerClass == null) {
-            loggerClass = this.getLoggerClass();
+        // only for the first instance created, under the class lock, so no other instance sees
+        // the flag before the handles are filled.
+        synchronized (LOG4JLoggerAdaptor.class) {
             if (loggerClass == null) {
-                String message = StringUtil.format("以下のクラスが見つかりませんでした[{}]", this.getLoggerClassName());
-                IllegalStateException e = new IllegalStateException(message);
-                throw e;
+                loggerClass = this.getLoggerClass();
+                if (loggerClass == null) {
+                    String message = StringUtil.format("以下のクラスが見つかりませんでした[{}]", this.getLoggerClassName());
+                    IllegalStateException e = new IllegalStateException(message);
+                    throw e;
+                }
+                // This runs only after the Logger class is confirmed present.
+                this.initLoggerContainer();
             }
-            // This runs only after the Logger class is confirmed present.
-            this.initLoggerContainer();
         }
 
         this.createLoggerObject("default");
@@ -80,14 +83,16 @@ public class LOG4JLoggerAdaptor implements LoggerAdaptor {
      */
     public LOG4JLoggerAdaptor(final String loggerName) {
         // Only the very first instance resolves the class. Every instance creates its own logger.
-        if (loggerClass == null) {
-            loggerClass = this.getLoggerClass();
+        synchronized (LOG4JLoggerAdaptor.class) {
             if (loggerClass == null) {
-                String message = StringUtil.format("以下のクラスが見つかりませんでした[{}]", this.getLoggerClassName());
-                IllegalStateException e = new IllegalStateException(message);
-                throw e;
+                loggerClass = this.getLoggerClass();
+                if (loggerClass == null) {
+                    String message = StringUtil.format("以下のクラスが見つかりませんでした[{}]", this.getLoggerClassName());
+                    IllegalStateException e = new IllegalStateException(message);
+                    throw e;
+                }
+                this.initLoggerContainer();
             }
-            this.initLoggerContainer();
         }
         this.createLoggerObject(loggerName);
     }

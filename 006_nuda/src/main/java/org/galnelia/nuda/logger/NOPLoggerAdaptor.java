@@ -87,9 +87,8 @@ public class NOPLoggerAdaptor implements LoggerAdaptor {
         // prepended.
         String message = StringUtil.format(format, params);
         // A new SimpleDateFormat is made per call because its instances are not thread-safe. The
-        // hh field is the 12-hour clock with no AM/PM marker, so 01:30 and 13:30 both print as
-        // 01:30.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+        // HH field is the 24-hour clock, so 13:30 prints as 13:30.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         String d = sdf.format(new Date(System.currentTimeMillis()));
         // Output shape is [timestamp][TRACE] message, one line on standard output.
         String message0 = StringUtil.format("[{}][{}] {}", d, "TRACE", message);
@@ -120,7 +119,7 @@ public class NOPLoggerAdaptor implements LoggerAdaptor {
         // Only the format variants print. The (String, Throwable) overloads are empty and write
         // neither the message nor a stack trace.
         String message = StringUtil.format(format, params);
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         String d = sdf.format(new Date(System.currentTimeMillis()));
         String message0 = StringUtil.format("[{}][{}] {}", d, "DEBUG", message);
         System.out.println(message0);
@@ -146,7 +145,7 @@ public class NOPLoggerAdaptor implements LoggerAdaptor {
     @Override
     public void info(final String format, final Object... params) {
         String message = StringUtil.format(format, params);
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         String d = sdf.format(new Date(System.currentTimeMillis()));
         // The level label is the only difference between these format methods.
         String message0 = StringUtil.format("[{}][{}] {}", d, "INFO", message);
@@ -173,7 +172,7 @@ public class NOPLoggerAdaptor implements LoggerAdaptor {
     @Override
     public void warn(final String format, final Object... params) {
         String message = StringUtil.format(format, params);
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         String d = sdf.format(new Date(System.currentTimeMillis()));
         String message0 = StringUtil.format("[{}][{}] {}", d, "WARN", message);
         System.out.println(message0);
@@ -199,7 +198,7 @@ public class NOPLoggerAdaptor implements LoggerAdaptor {
     @Override
     public void error(final String format, final Object... params) {
         String message = StringUtil.format(format, params);
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         String d = sdf.format(new Date(System.currentTimeMillis()));
         String message0 = StringUtil.format("[{}][{}] {}", d, "ERROR", message);
         System.out.println(message0);
@@ -225,7 +224,7 @@ public class NOPLoggerAdaptor implements LoggerAdaptor {
     @Override
     public void fatal(final String format, final Object... params) {
         String message = StringUtil.format(format, params);
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         String d = sdf.format(new Date(System.currentTimeMillis()));
         String message0 = StringUtil.format("[{}][{}] {}", d, "FATAL", message);
         System.out.println(message0);

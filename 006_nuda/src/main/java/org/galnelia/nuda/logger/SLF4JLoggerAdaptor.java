@@ -56,33 +56,36 @@ public class SLF4JLoggerAdaptor implements LoggerAdaptor {
      */
     public SLF4JLoggerAdaptor() {
     	// Lookup runs only while both classes are still null, so after the first successful
-    	// construction every instance shares the same static Method objects.
-    	if (loggerClass == null && loggerFactoryClass == null) {
-    		// このインスタンスが最初のインスタンスの場合は、全てのコンテナを初期化する。
-    		loggerClass = getLoggerClass(); // SLF4Jのロガークラス初期化
-    		// Both classes are resolved before either is checked, so the statics keep whatever was
-    		// found even when a check below throws. If only the Logger class was found, the guard
-    		// above is false on later calls, lookup is skipped and those instances log nothing.
-    		loggerFactoryClass = getLoggerFactoryClass(); // SLF4Jのロガーファクトリークラス初期化
+    	// construction every instance shares the same static Method objects. It runs under the
+    	// class lock, so no other instance sees the classes before the Method objects are set.
+    	synchronized (SLF4JLoggerAdaptor.class) {
+    		if (loggerClass == null && loggerFactoryClass == null) {
+    			// このインスタンスが最初のインスタンスの場合は、全てのコンテナを初期化する。
+    			loggerClass = getLoggerClass(); // SLF4Jのロガークラス初期化
+    			// Both classes are resolved before either is checked, so the statics keep whatever was
+    			// found even when a check below throws. If only the Logger class was found, the guard
+    			// above is false on later calls, lookup is skipped and those instances log nothing.
+    			loggerFactoryClass = getLoggerFactoryClass(); // SLF4Jのロガーファクトリークラス初期化
 
-    		if (loggerClass == null) {
-    			// SLF4Jのロガークラスが存在しない場合
-    			String message = StringUtil.format("以下のクラスが見つかりませんでした[{}]",
-    					getLoggerClassName());
-    			IllegalStateException e = new IllegalStateException(message);
-    			throw e;
+    			if (loggerClass == null) {
+    				// SLF4Jのロガークラスが存在しない場合
+    				String message = StringUtil.format("以下のクラスが見つかりませんでした[{}]",
+    						getLoggerClassName());
+    				IllegalStateException e = new IllegalStateException(message);
+    				throw e;
+    			}
+
+    			if (loggerFactoryClass == null) {
+    				// SLF4Jのロガーファクトリークラスが存在しない場合
+    				String message = StringUtil.format("以下のクラスが見つかりませんでした[{}]",
+    						"org.slf4j.LoggerFactory");
+    				IllegalStateException e = new IllegalStateException(message);
+    				throw e;
+    			}
+
+    			// Must run before createLoggerObject, which needs the static getLogger Method.
+    			this.initLoggerContainer();
     		}
-
-    		if (loggerFactoryClass == null) {
-    			// SLF4Jのロガーファクトリークラスが存在しない場合
-    			String message = StringUtil.format("以下のクラスが見つかりませんでした[{}]",
-    					"org.slf4j.LoggerFactory");
-    			IllegalStateException e = new IllegalStateException(message);
-    			throw e;
-    		}
-
-    		// Must run before createLoggerObject, which needs the static getLogger Method.
-    		this.initLoggerContainer();
     	}
     	// Without a name argument the logger is requested under the name "default".
     	this.createLoggerObject("default");
@@ -94,28 +97,30 @@ public class SLF4JLoggerAdaptor implements LoggerAdaptor {
      */
     public SLF4JLoggerAdaptor(String loggerName) {
     	// Same one-time initialization as the no-argument constructor.
-    	if (loggerClass == null && loggerFactoryClass == null) {
-    		// このインスタンスが最初のインスタンスの場合は、全てのコンテナを初期化する。
-    		loggerClass = getLoggerClass(); // SLF4Jのロガークラス初期化
-    		loggerFactoryClass = getLoggerFactoryClass(); // SLF4Jのロガーファクトリークラス初期化
+    	synchronized (SLF4JLoggerAdaptor.class) {
+    		if (loggerClass == null && loggerFactoryClass == null) {
+    			// このインスタンスが最初のインスタンスの場合は、全てのコンテナを初期化する。
+    			loggerClass = getLoggerClass(); // SLF4Jのロガークラス初期化
+    			loggerFactoryClass = getLoggerFactoryClass(); // SLF4Jのロガーファクトリークラス初期化
 
-    		if (loggerClass == null) {
-    			// SLF4Jのロガークラスが存在しない場合
-    			String message = StringUtil.format("以下のクラスが見つかりませんでした[{}]",
-    					getLoggerClassName());
-    			IllegalStateException e = new IllegalStateException(message);
-    			throw e;
+    			if (loggerClass == null) {
+    				// SLF4Jのロガークラスが存在しない場合
+    				String message = StringUtil.format("以下のクラスが見つかりませんでした[{}]",
+    						getLoggerClassName());
+    				IllegalStateException e = new IllegalStateException(message);
+    				throw e;
+    			}
+
+    			if (loggerFactoryClass == null) {
+    				// SLF4Jのロガーファクトリークラスが存在しない場合
+    				String message = StringUtil.format("以下のクラスが見つかりませんでした[{}]",
+    						"org.slf4j.LoggerFactory");
+    				IllegalStateException e = new IllegalStateException(message);
+    				throw e;
+    			}
+
+    			this.initLoggerContainer();
     		}
-
-    		if (loggerFactoryClass == null) {
-    			// SLF4Jのロガーファクトリークラスが存在しない場合
-    			String message = StringUtil.format("以下のクラスが見つかりませんでした[{}]",
-    					"org.slf4j.LoggerFactory");
-    			IllegalStateException e = new IllegalStateException(message);
-    			throw e;
-    		}
-
-    		this.initLoggerContainer();
     	}
     	this.createLoggerObject(loggerName);
     }
@@ -236,8 +241,11 @@ public class SLF4JLoggerAdaptor implements LoggerAdaptor {
     @Override
     public LoggerAdaptor getLogger(Class<?> targetClass) {
     	// getCanonicalName is null for anonymous and local classes, so such a class is looked up
-    	// under a null name.
+    	// under its binary name, e.g. a.b.Outer$1.
     	String className = targetClass.getCanonicalName();
+    	if (className == null) {
+    		className = targetClass.getName();
+    	}
         return this.getLogger(className);
     }
 

@@ -102,8 +102,8 @@ public class PluginLoader {
 						is = url.openStream();
 						isr = new InputStreamReader(is);
 						br = new BufferedReader(isr);
-						while (br.ready()) {
-							String line = br.readLine();
+						String line;
+						while ((line = br.readLine()) != null) {
 							// Lines are kept verbatim, with no trimming or comment removal. Each
 							// line must be an exact class name; anything else fails in loadClass
 							// and is logged and skipped.

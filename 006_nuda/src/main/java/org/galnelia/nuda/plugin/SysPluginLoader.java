@@ -98,8 +98,8 @@ public class SysPluginLoader {
 						is = url.openStream();
 						isr = new InputStreamReader(is);
 						br = new BufferedReader(isr);
-						while (br.ready()) {
-							String line = br.readLine();
+						String line;
+						while ((line = br.readLine()) != null) {
 							classList.add(line);
 						}
 					} finally {

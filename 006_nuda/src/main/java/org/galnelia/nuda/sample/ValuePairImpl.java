@@ -38,36 +38,28 @@ public class ValuePairImpl implements ValuePair {
 	 */
 	@Override
 	public int compareTo(ValuePair o) {
-		// A null pair or any null end on either side gives -1, never 0.
+		// A null pair gives -1. Otherwise each pair is taken lower end first, a null end lowest, so
+		// (a,b) and (b,a) give 0 and other pairs are ordered by lower end, then by higher end.
 		if (o == null) {
 			return -1;
 		}
-		if (getPair1() == null) {
-			return -1;
-		}
-		if (getPair2() == null) {
-			return -1;
-		}
-		if (o.getPair1() == null) {
-			return -1;
-		}
-		if (o.getPair2() == null) {
-			return -1;
-		}
+		Carrier[] ends = lowerFirst(this);
+		Carrier[] other = lowerFirst(o);
+		int result = compareEnds(ends[0], other[0]);
+		return result != 0 ? result : compareEnds(ends[1], other[1]);
+	}
 
-		// Order of ends does not matter: (a,b) matches (b,a) when each end matches either end of
-		// the other.
-		boolean e = this.getPair1().compareTo(o.getPair1()) == 0;
-		e = e || this.getPair1().compareTo(o.getPair2()) == 0;
-
-		boolean f = this.getPair2().compareTo(o.getPair2()) == 0;
-		f = f || this.getPair2().compareTo(o.getPair1()) == 0;
-
-		if (e && f) {
-			return 0;
-		} else {
-			return -1;
+	private static int compareEnds(Carrier a, Carrier b) {
+		if (a == null || b == null) {
+			return a == b ? 0 : (a == null ? -1 : 1);
 		}
+		return a.compareTo(b);
+	}
+
+	private static Carrier[] lowerFirst(ValuePair pair) {
+		Carrier a = pair.getPair1();
+		Carrier b = pair.getPair2();
+		return compareEnds(a, b) <= 0 ? new Carrier[] { a, b } : new Carrier[] { b, a };
 	}
 
 	/**
@@ -75,38 +67,25 @@ public class ValuePairImpl implements ValuePair {
 	 */
 	@Override
 	public boolean equals(Object obj) {
-		// Applies the same null and matching rules as compareTo, so both give the same answer.
+		// Uses compareTo, so both give the same answer.
 		if (obj == null) {
 			return false;
 		}
 		if (!(obj instanceof ValuePair)) {
 			return false;
 		}
-		ValuePair o = (ValuePair) obj;
+		return compareTo((ValuePair) obj) == 0;
+	}
 
-		if (getPair1() == null) {
-			return false;
-		}
-		if (getPair2() == null) {
-			return false;
-		}
-		if (o.getPair1() == null) {
-			return false;
-		}
-		if (o.getPair2() == null) {
-			return false;
-		}
-
-		boolean e = this.getPair1().compareTo(o.getPair1()) == 0;
-		e = e || this.getPair1().compareTo(o.getPair2()) == 0;
-
-		boolean f = this.getPair2().compareTo(o.getPair2()) == 0;
-		f = f || this.getPair2().compareTo(o.getPair1()) == 0;
-
-		if (e && f) {
-			return true;
-		} else {
-			return false;
-		}
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	public int hashCode() {
+		// A sum, so (a,b) and (b,a) hash alike; equal pairs hash alike where a Carrier's equals
+		// agrees with its compareTo.
+		Carrier a = getPair1();
+		Carrier b = getPair2();
+		return (a == null ? 0 : a.hashCode()) + (b == null ? 0 : b.hashCode());
 	}
 }

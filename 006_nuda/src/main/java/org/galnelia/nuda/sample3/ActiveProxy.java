@@ -1,6 +1,7 @@
 package org.galnelia.nuda.sample3;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Proxy;
@@ -13,13 +14,16 @@ public class ActiveProxy<I> {
 	@SuppressWarnings("unchecked")
 	private Class<I> getTargetClass() {
 		// Reads the type argument from the runtime subclass. For example, Test extends
-		// ActiveProxy<Map<Integer,String>> yields Map.class. The argument must itself be
-		// parameterized, or the cast below fails.
+		// ActiveProxy<Map<Integer,String>> yields Map.class, and ActiveProxy<Runnable> yields
+		// Runnable.class.
 		Class<?> c = this.getClass();
 		if (c.getGenericSuperclass() instanceof ParameterizedType) {
 			ParameterizedType pt = ParameterizedType.class.cast(c.getGenericSuperclass());
 			Type[] types = pt.getActualTypeArguments();
 			if (types != null && types.length > 0) {
+				if (types[0] instanceof Class) {
+					return (Class<I>) types[0];
+				}
 				ParameterizedType pt0 = ParameterizedType.class.cast(types[0]);
 				return (Class<I>) pt0.getRawType();
 			}
@@ -148,7 +152,12 @@ public class ActiveProxy<I> {
 				}
 			} else {
 				// ターゲットが存在する場合、メソッドを呼び出した結果を取得し、返す
-				return method.invoke(target, args);
+				try {
+					return method.invoke(target, args);
+				} catch (InvocationTargetException e) {
+					// The target's own exception goes to the caller unwrapped.
+					throw e.getCause();
+				}
 			}
 		}
 	}

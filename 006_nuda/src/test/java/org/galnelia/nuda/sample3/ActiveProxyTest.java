@@ -1,9 +1,13 @@
 package org.galnelia.nuda.sample3;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.galnelia.nuda.sample.ValuePairImpl;
 
 import junit.framework.TestCase;
 
@@ -23,5 +27,26 @@ public class ActiveProxyTest extends TestCase {
 		}
 		assertEquals("x", target.get(0));
 		assertEquals("call Name[add:<boolean>] Parameter[x:<java.lang.String>]", buffer.toString("UTF-8").trim());
+	}
+
+	public void testProxyOfAPlainInterfaceHandsOnTheTargetsException() {
+		final IOException thrown = new IOException("x");
+		Closeable target = new Closeable() {
+			public void close() throws IOException {
+				throw thrown;
+			}
+		};
+		try {
+			new ActiveProxy<Closeable>() {}.new ProxyFactory().create(target).close();
+			fail();
+		} catch (IOException e) {
+			assertSame(thrown, e);
+		}
+	}
+
+	public void testValuePairsCompareOppositeWays() {
+		ValuePairImpl a = new ValuePairImpl();
+		ValuePairImpl b = new ValuePairImpl();
+		assertEquals(-Integer.signum(a.compareTo(b)), Integer.signum(b.compareTo(a)));
 	}
 }

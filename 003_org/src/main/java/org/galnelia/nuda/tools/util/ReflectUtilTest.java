@@ -120,6 +120,7 @@ public class ReflectUtilTest extends TestCase {
 		assertTrue(flag.isHasSetter());
 
 		assertFalse(new AttributeContext(Child.class.getMethod("childMethod"), Child.class).isValidProperty());
+		assertTrue(new AttributeContext(Child.class.getMethod("childMethod"), Child.class).toString().contains("presented[null]"));
 		assertTrue(new AttributeContext(Child.class.getMethod("getCode"), Child.class).isHasGetter());
 
 		Set<AttributeContext> contexts = AttributeContext.getContexts(Child.class);

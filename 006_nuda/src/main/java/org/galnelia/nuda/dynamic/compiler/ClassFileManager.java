@@ -154,7 +154,7 @@ public class ClassFileManager extends ForwardingJavaFileManager<JavaFileManager>
 					b = new byte[len];
 
 					try (DataInputStream dis = new DataInputStream(new FileInputStream(classFile))) {
-						dis.read(b);
+						dis.readFully(b);
 					} catch (FileNotFoundException e) {
 						throw new ClassNotFoundException("指定されたクラス名が見つかりませんでした", e);
 					} catch (IOException e) {
@@ -249,11 +249,10 @@ public class ClassFileManager extends ForwardingJavaFileManager<JavaFileManager>
 					}
 				}
 
-				FileOutputStream fos = new FileOutputStream(outputClassFile);
-				baos.write(classBinaly);
-				baos.writeTo(fos);
-
-				fos.close();
+				try (FileOutputStream fos = new FileOutputStream(outputClassFile)) {
+					baos.write(classBinaly);
+					baos.writeTo(fos);
+				}
 
 				baos.reset();
 				baos.close();

@@ -36,7 +36,8 @@ public class CompileTask {
 	public CompileTask() {
 		// JavaCompilerのエラー・ワーニングを受け取るリスナーの設定
 		this.listener = new ErrorListener();
-		// Null when no system compiler is available. Only compile(String, String) checks for that.
+		// Null when no system compiler is available. compile(String, String) and compileInner check
+		// for that.
 		this.compiler = ToolProvider.getSystemJavaCompiler();
 	}
 
@@ -74,6 +75,10 @@ public class CompileTask {
 
 	private <T> Class<T> compileInner(JavaFileObject fo, String className, String sourceCode) {
 		
+		if (this.compiler == null) {
+			throw new RuntimeException("Javaコンパイラインスタンスが存在しません");
+		}
+
 		List<JavaFileObject> compilationUnits = Arrays.asList(fo);
 		// Entries are joined with the platform path separator. An unset app.class.path appends the text "null".
 		List<String> options = Arrays.asList(ARGS_CLASSPATH,

@@ -440,9 +440,8 @@ public class ReflectUtil {
 		 * @return 対象クラスが持っている AttributeContext のセット
 		 * */
 		public static Set<AttributeContext> getContexts(final Class<?> cls) {
-			// Ordering uses compare, which returns 0 for any two contexts with the same attribute
-			// name. So getFoo and setFoo both map to "foo", and only the first one added is kept.
-			// getDeclaredMethods has no fixed order, so which one survives is not fixed either.
+			// Ordering uses compare, which returns 0 only for equal contexts, so getFoo and setFoo
+			// both stay unless their contexts are equal.
 			final Set<AttributeContext> result = new TreeSet<AttributeContext>();
 
 			if (cls == null) {
@@ -643,7 +642,7 @@ public class ReflectUtil {
 		@Override
 		public String toString() {
 			final String result = new StringBuilder().append("attribute name[").append(attributeName).append("]")
-					.append(" presented[").append(presentedClass.getCanonicalName()).append("]").append(" get[").append(hasGetter)
+					.append(" presented[").append(presentedClass == null ? null : presentedClass.getCanonicalName()).append("]").append(" get[").append(hasGetter)
 					.append("]").append(" set[").append(hasSetter).append("]").append(" is[").append(isBoolPresend).append("]")
 					.toString();
 			return result;
@@ -702,14 +701,15 @@ public class ReflectUtil {
 
 		@Override
 		public int compare(final AttributeContext o1, final AttributeContext o2) {
-			// Equal objects give 0, but unequal objects with the same name also give 0 from the
-			// name comparison. A sorted set therefore treats them as duplicates.
+			// Equal objects give 0. Unequal objects with the same name are ordered by the other
+			// fields as toString shows them, so a sorted set keeps both.
 			if (o1.equals(o2)) {
 				return 0;
 			}
 			final String s1 = o1.getAttributeName();
 			final String s2 = o2.getAttributeName();
-			return s1.compareTo(s2);
+			final int result = s1.compareTo(s2);
+			return result != 0 ? result : o1.toString().compareTo(o2.toString());
 		}
 
 		@Override
@@ -737,7 +737,8 @@ public class ReflectUtil {
 			}
 			final String s1 = o1.getAttributeName();
 			final String s2 = o2.getAttributeName();
-			return s1.compareTo(s2);
+			final int result = s1.compareTo(s2);
+			return result != 0 ? result : o1.toString().compareTo(o2.toString());
 		}
 
 		/**

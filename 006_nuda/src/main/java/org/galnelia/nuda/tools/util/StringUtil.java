@@ -56,9 +56,9 @@ public class StringUtil
         {
             inputReader = new InputStreamReader(stream);
             reader = new BufferedReader(inputReader);
-            while (reader.ready())
+            String line;
+            while ((line = reader.readLine()) != null)
             {
-                String line = reader.readLine();
                 // Every line, the last included, gets a "\n", so line endings are normalized and
                 // the result ends with a newline.
                 builder.append(line).append("\n");

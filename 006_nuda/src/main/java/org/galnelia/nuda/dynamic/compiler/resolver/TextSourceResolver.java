@@ -12,6 +12,7 @@ import java.util.regex.Pattern;
 
 import javax.tools.JavaFileObject;
 
+import org.galnelia.nuda.dynamic.compiler.ResolverException;
 import org.galnelia.nuda.dynamic.compiler.SourceBean;
 import org.galnelia.nuda.dynamic.compiler.SourceResolver;
 import org.galnelia.nuda.dynamic.compiler.resolver.renderer.SourceRenderer;
@@ -45,7 +46,7 @@ public class TextSourceResolver implements SourceResolver{
 	 * <br />
 	 * 第1グループで正味のクラス名を取得できるようにしている。<br />
 	 */
-	private static final String STR_PTN_CLASS = ".+? class (.+?) (extends|implements)?";
+	private static final String STR_PTN_CLASS = ".+? class (\\p{javaJavaIdentifierPart}+)";
 
 	private static final int INT_IDX_PACKAGE = 1;
 	private static final int INT_IDX_CLASS = 1;
@@ -59,8 +60,9 @@ public class TextSourceResolver implements SourceResolver{
 			Pattern.DOTALL);
 
 	/**
-	 * Example: "public class Foo extends Bar" gives "Foo", and so does "public class Foo {". With
-	 * DOTALL the first " class " anywhere in the text is used, even one inside a comment.
+	 * Example: "public class Foo extends Bar" gives "Foo", and so do "public class Foo {",
+	 * "public class Foo{" and "public class Foo<K, V> {". With DOTALL the first " class " anywhere
+	 * in the text is used, even one inside a comment.
 	 */
 	private static final Pattern PTN_CLASS = Pattern.compile(
 			STR_PTN_CLASS,
@@ -403,7 +405,7 @@ public class TextSourceResolver implements SourceResolver{
 					}
 				}
 			} catch (IOException e) {
-				e.printStackTrace();
+				throw new ResolverException(e);
 			}
 
 			return result;

@@ -22,4 +22,12 @@ public class TextSourceResolverTest extends TestCase {
 		resolver.setTarget("public class B {}");
 		assertEquals("B", resolver.resolve().getClassName());
 	}
+
+	public void testTakesTheBareClassName() {
+		TextSourceResolver resolver = new TextSourceResolver();
+		resolver.setTarget("package g;\npublic class Box<K, V> {}");
+		assertEquals("g.Box", resolver.resolve().getClassName());
+		resolver.setTarget("package g;\npublic class Tag{}");
+		assertEquals("g.Tag", resolver.resolve().getClassName());
+	}
 }
