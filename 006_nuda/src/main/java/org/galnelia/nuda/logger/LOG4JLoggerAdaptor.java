@@ -219,9 +219,13 @@ public class LOG4JLoggerAdaptor implements LoggerAdaptor {
      */
     @Override
     public LoggerAdaptor getLogger(final Class<?> targetClass) {
-        // getCanonicalName is null for anonymous and local classes. Otherwise the logger is named
-        // by the dotted class name, e.g. org.galnelia.nuda.logger.NOPLoggerAdaptor.
+        // getCanonicalName is null for anonymous and local classes, which are named by their binary
+        // name, e.g. a.b.Outer$1. Otherwise the logger is named by the dotted class name, e.g.
+        // org.galnelia.nuda.logger.NOPLoggerAdaptor.
         String className = targetClass.getCanonicalName();
+        if (className == null) {
+            className = targetClass.getName();
+        }
 
         LoggerAdaptor adaptor = this.getLogger(className);
 

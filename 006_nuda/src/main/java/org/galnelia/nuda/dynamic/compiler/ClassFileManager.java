@@ -218,9 +218,9 @@ public class ClassFileManager extends ForwardingJavaFileManager<JavaFileManager>
 
 		private void outputFileSystem(Class<?> cls, byte[] classBinaly) {
 			String rootPath = System.getProperty(CompileTask.APP_PROP_CLASS_PATH);
-			// Package part as a directory: "a.b.C" gives "a/b/" after removing "C" and turning
-			// dots into separators.
-			String subPath = cls.getName().replace(cls.getSimpleName(), "").replace(".", File.separator);
+			// Package part as a directory: "a.b.C" gives "a/b/" after cutting the trailing "C" and
+			// turning dots into separators.
+			String subPath = cls.getName().substring(0, cls.getName().length() - cls.getSimpleName().length()).replace(".", File.separator);
 
 			File rootDir = new File(rootPath + File.separator + subPath);
 			// mkdirs returns false when the directory already exists, hence the extra exists

@@ -137,7 +137,7 @@ public class CompileTask {
 			
 			if (m.find()) {
 				String replacement = m.group(1);
-				String packageName = className.replace(replacement, "");
+				String packageName = className.substring(0, m.start(1));
 
 				File sourceRootDir = new File(sourceRoot + File.separator + packageName.replace(".", File.separator));
 				
