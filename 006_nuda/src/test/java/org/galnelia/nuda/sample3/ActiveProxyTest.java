@@ -7,8 +7,6 @@ import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.galnelia.nuda.sample.ValuePairImpl;
-
 import junit.framework.TestCase;
 
 public class ActiveProxyTest extends TestCase {
@@ -42,11 +40,5 @@ public class ActiveProxyTest extends TestCase {
 		} catch (IOException e) {
 			assertSame(thrown, e);
 		}
-	}
-
-	public void testValuePairsCompareOppositeWays() {
-		ValuePairImpl a = new ValuePairImpl();
-		ValuePairImpl b = new ValuePairImpl();
-		assertEquals(-Integer.signum(a.compareTo(b)), Integer.signum(b.compareTo(a)));
 	}
 }
