@@ -18,9 +18,9 @@ public class JAutoRegexerSettingRepository {
 	public static Object getSetting(String settingKey) {
 		Object result = null;
 		for (JAutoRegexerSettings s : settings) {
-			Object tmp = s.getSetting(settingKey);
-			if (tmp != null) {
-				result = tmp;
+			Object value = s.getSetting(settingKey);
+			if (value != null) {
+				result = value;
 				break;
 			}
 		}

@@ -21,7 +21,6 @@ public class ClassUtil {
 		ParameterizedType paramType = (ParameterizedType) field.getGenericType();
 		Type[] types = paramType.getActualTypeArguments();
 		// A wildcard or type-variable argument is not a Class, so this cast fails for it.
-		Class<?> result = (Class<?>) types[0];
-		return result;
+		return (Class<?>) types[0];
 	}
 }

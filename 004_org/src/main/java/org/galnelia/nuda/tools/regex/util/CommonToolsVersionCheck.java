@@ -9,8 +9,8 @@ public class CommonToolsVersionCheck {
     try {
       Class<?> cls = Class.forName("org.galnelia.nuda.management.Version");
       Field field = cls.getDeclaredField("version");
-      Object obj = field.get(null);
-      toolVersion = Integer.valueOf(obj.toString());
+      Object versionValue = field.get(null);
+      toolVersion = Integer.valueOf(versionValue.toString());
     } catch (Exception e) {
       // If the class or field is absent, or the value is not numeric, this falls back to 1201.
       toolVersion = 1201; 
@@ -27,8 +27,8 @@ public class CommonToolsVersionCheck {
     try {
       Class<?> cls = Class.forName("org.galnelia.nuda.management.Version");
       Field field = cls.getDeclaredField("version");
-      Object obj = field.get(null);
-      toolVersion = Integer.valueOf(obj.toString());
+      Object versionValue = field.get(null);
+      toolVersion = Integer.valueOf(versionValue.toString());
     } catch (Exception e) {
       toolVersion = 1201; 
     }
