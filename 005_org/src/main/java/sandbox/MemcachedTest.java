@@ -30,16 +30,16 @@ public class MemcachedTest {
 
 		client.cas("key001","ccc", 2l);
 
-		Object obj = client.gets("key001");
+		Object value = client.gets("key001");
 
-		System.out.println(obj);
+		System.out.println(value);
 
 		// Null or any other result type skips the cast and is only printed above.
-		if (obj instanceof MemcachedItem) {
+		if (value instanceof MemcachedItem) {
 
-			MemcachedItem val = (MemcachedItem) obj;
+			MemcachedItem item = (MemcachedItem) value;
 
-			System.out.println(val.getCasUnique());
+			System.out.println(item.getCasUnique());
 		}
 
 	}

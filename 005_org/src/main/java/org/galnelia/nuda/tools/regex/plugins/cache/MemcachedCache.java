@@ -40,7 +40,7 @@ public class MemcachedCache implements CachePlugin, FieldCache, MethodCache {
 	 * The prefix is this class's name, so these keys differ from MemcachedRegexCache keys for the
 	 * same target class.
 	 */
-	private static final String MEMCACHED_REGEX_CACHE_PREFIX = MemcachedCache.class
+	private static final String MEMCACHED_CACHE_PREFIX = MemcachedCache.class
 			.getName();
 
 	public void init() {
@@ -69,15 +69,15 @@ public class MemcachedCache implements CachePlugin, FieldCache, MethodCache {
 
 		if (client != null) {
 			// キー＝プレフィックス+"___"+クラスの完全修飾名
-			String key = MEMCACHED_REGEX_CACHE_PREFIX + SEPARATOR
+			String key = MEMCACHED_CACHE_PREFIX + SEPARATOR
 					+ targetClass.getCanonicalName();
 
-			Object obj = client.get(key);
-			if (obj != null) {
+			Object cachedValue = client.get(key);
+			if (cachedValue != null) {
 				try {
 					// Only field names are cached, not Field objects. The cast is unchecked, so a
 					// value of another type fails inside the loop and is caught below.
-					Map<Integer, List<String>> result = (Map<Integer, List<String>>) obj;
+					Map<Integer, List<String>> result = (Map<Integer, List<String>>) cachedValue;
 					Map<Integer, List<Field>> mapResult = new HashMap<Integer, List<Field>>();
 					for (Map.Entry<Integer, List<String>> entry : result
 							.entrySet()) {

@@ -62,7 +62,7 @@ public class MemcachedRegexCache implements RegexCache {
 		// default setting.
 		SockIOPool pool = SockIOPool.getInstance();
         Object setting = JAutoRegexerSettingRepository.getSetting(SERVER_INFO_PROPERTY_KEY);
-        String[] servers = (String[]) null;
+        String[] servers = null;
         if(setting == null){
             servers = new String[]{"localhost:11211"};
         }else{
@@ -75,9 +75,9 @@ public class MemcachedRegexCache implements RegexCache {
                 for (String server : servers) {
                     // A null element throws here, and the whole setting is replaced by the default
                     // server.
-                    Matcher m0 = PTN.matcher(server);
-                    if(m0.matches()){
-                        logger.info("Memcachedサーバ情報[{}:{}]", new Object[]{m0.group(1), m0.group(2)});
+                    Matcher matcher = PTN.matcher(server);
+                    if(matcher.matches()){
+                        logger.info("Memcachedサーバ情報[{}:{}]", new Object[]{matcher.group(1), matcher.group(2)});
                     }
                 }
             } catch (Exception e) {
@@ -96,17 +96,17 @@ public class MemcachedRegexCache implements RegexCache {
             pool.initialize();
         }
         for (String server : servers) {
-            Matcher m0 = PTN.matcher(server);
-            if(m0.matches()){
+            Matcher matcher = PTN.matcher(server);
+            if(matcher.matches()){
                 logger.info("次のアドレスのmemcachedクライアントに接続しました[{}:{}]",
-                        new Object[] { m0.group(1), m0.group(2) });
+                        new Object[] { matcher.group(1), matcher.group(2) });
             }
         }
 		client = new MemCachedClient();
     }
     
     /**
-     * Read in getRegexFlg without a lock; writes happen under LOCK02.
+     * Read in getRegexFlg without a lock; writes happen under REGEX_FLG_MAP_LOCK.
      */
     private static Map<Class<?>, Integer> regexFlgMap = new ConcurrentHashMap<Class<?>, Integer>();
 
@@ -148,7 +148,7 @@ public class MemcachedRegexCache implements RegexCache {
 		if (regex.isCanonEq()) {
 			flg |= Pattern.CANON_EQ;
 		}
-		synchronized (LOCK02) {
+		synchronized (REGEX_FLG_MAP_LOCK) {
 			// The first stored value is kept. The same class always yields the same flags anyway.
 			if (!regexFlgMap.containsKey(cls)) {
 				regexFlgMap.put(cls, flg);
@@ -159,7 +159,7 @@ public class MemcachedRegexCache implements RegexCache {
 
     private static final Object LOCK = new Object();
 
-	private static final Object LOCK02 = new Object();
+	private static final Object REGEX_FLG_MAP_LOCK = new Object();
 	
 	/**
 	 * キー＝プレフィックス＋"___"+クラスの完全修飾名
@@ -177,8 +177,8 @@ public class MemcachedRegexCache implements RegexCache {
 		}
 		if(client != null){
 			String key = MEMCACHED_REGEX_CACHE_PREFIX + SEPARATOR + cls.getCanonicalName();
-			Object obj = client.get(key);
-			if(obj == null){
+			Object cachedValue = client.get(key);
+			if(cachedValue == null){
 				Regex regex = cls.getAnnotation(Regex.class);
 				int flg = getRegexFlg(cls);
 				Pattern pattern = null;
@@ -199,8 +199,8 @@ public class MemcachedRegexCache implements RegexCache {
 			}else{
 				// A non-Pattern value is left in memcached, and the pattern is built by
 				// DefaultRegexCache instead.
-				if(obj instanceof Pattern){
-					return (Pattern)obj;
+				if(cachedValue instanceof Pattern){
+					return (Pattern)cachedValue;
 				}else{
 					logger.error("{}", new Object[]{"memcachedサーバには妥当なパターンオブジェクトが登録されておりません"});
 					return DefaultRegexCache.getInstance().createPattern(cls);
