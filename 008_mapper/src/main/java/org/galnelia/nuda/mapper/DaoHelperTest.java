@@ -301,9 +301,8 @@ public class DaoHelperTest extends TestCase {
      */
     @Test
     public void testConvertResult01_Integer() {
-        // convertResult returns Object, hence the cast. Unboxing to int fails if the result is
-        // null.
-        final int result = (Integer) DaoHelper.convertResult(this.stab, Integer.class);
+        // Unboxing to int fails if the result is null.
+        final int result = DaoHelper.convertResult(this.stab, Integer.class);
         Assert.assertEquals(123, result);
     }
     
@@ -312,9 +311,9 @@ public class DaoHelperTest extends TestCase {
      */
     @Test
     public void testConvertResult01_IntegerPremitive() {
-        // With a primitive target type the result still comes back boxed, so it is cast to Integer
-        // before unboxing.
-        final int result = (Integer) DaoHelper.convertResult(this.stab, int.class);
+        // With a primitive target type the result still comes back boxed, as an Integer, and is
+        // then unboxed.
+        final int result = DaoHelper.convertResult(this.stab, int.class);
         Assert.assertEquals(123, result);
     }
     
@@ -323,7 +322,7 @@ public class DaoHelperTest extends TestCase {
      */
     @Test
     public void testConvertResult02_String() {
-        final String result = (String) DaoHelper.convertResult(this.stab, String.class);
+        final String result = DaoHelper.convertResult(this.stab, String.class);
         Assert.assertEquals("123", result);
     }
     
@@ -332,7 +331,7 @@ public class DaoHelperTest extends TestCase {
      */
     @Test
     public void testConvertResult03_java_util_Date() {
-        final java.util.Date result = (java.util.Date) DaoHelper.convertResult(this.stab, java.util.Date.class);
+        final java.util.Date result = DaoHelper.convertResult(this.stab, java.util.Date.class);
         // assertEquals calls java.util.Date.equals, which compares getTime(). A java.sql.Date
         // result holding 0 ms therefore also passes.
         Assert.assertEquals(new java.util.Date(0), result);
@@ -343,7 +342,7 @@ public class DaoHelperTest extends TestCase {
      */
     @Test
     public void testConvertResult04_java_sql_Date() {
-        final java.sql.Date result = (java.sql.Date) DaoHelper.convertResult(this.stab, java.sql.Date.class);
+        final java.sql.Date result = DaoHelper.convertResult(this.stab, java.sql.Date.class);
         Assert.assertEquals(new java.sql.Date(0), result);
     }
     
@@ -352,7 +351,7 @@ public class DaoHelperTest extends TestCase {
      */
     @Test
     public void testConvertResult05_Long() {
-        final long result = (Long) DaoHelper.convertResult(this.stab, Long.class);
+        final long result = DaoHelper.convertResult(this.stab, Long.class);
         Assert.assertEquals(12345L, result);
     }
     
@@ -361,7 +360,7 @@ public class DaoHelperTest extends TestCase {
      */
     @Test
     public void testConvertResult05_LongPremitive() {
-        final long result = (Long) DaoHelper.convertResult(this.stab, long.class);
+        final long result = DaoHelper.convertResult(this.stab, long.class);
         Assert.assertEquals(12345L, result);
     }
     
@@ -370,7 +369,7 @@ public class DaoHelperTest extends TestCase {
      */
     @Test
     public void testConvertResult06_Double() {
-        final double result = (Double) DaoHelper.convertResult(this.stab, Double.class);
+        final double result = DaoHelper.convertResult(this.stab, Double.class);
         // Boxing both sides to Double compares them with Double.equals, which is exact and has no
         // delta.
         Assert.assertEquals(Double.valueOf(0.12345d), Double.valueOf(result));
@@ -381,7 +380,7 @@ public class DaoHelperTest extends TestCase {
      */
     @Test
     public void testConvertResult06_DoublePremitive() {
-        final double result = (Double) DaoHelper.convertResult(this.stab, double.class);
+        final double result = DaoHelper.convertResult(this.stab, double.class);
         Assert.assertEquals(Double.valueOf(0.12345d), Double.valueOf(result));
     }
     
@@ -412,7 +411,7 @@ public class DaoHelperTest extends TestCase {
      */
     @Test
     public void testConvertResult08_BigDecimal() {
-        final BigDecimal result = (BigDecimal) DaoHelper.convertResult(this.stab, BigDecimal.class);
+        final BigDecimal result = DaoHelper.convertResult(this.stab, BigDecimal.class);
         // BigDecimal.valueOf(0.123456d) has scale 6, and BigDecimal.equals also compares scale.
         // The value must come back unrescaled, since 0.1234560 would not be equal.
         Assert.assertEquals(BigDecimal.valueOf(0.123456d), result);
@@ -423,7 +422,7 @@ public class DaoHelperTest extends TestCase {
      */
     @Test
     public void testConvertResult09_Boolean() {
-        final boolean result = (Boolean) DaoHelper.convertResult(this.stab, Boolean.class);
+        final boolean result = DaoHelper.convertResult(this.stab, Boolean.class);
         Assert.assertEquals(false, result);
     }
     
@@ -432,7 +431,7 @@ public class DaoHelperTest extends TestCase {
      */
     @Test
     public void testConvertResult09_BooleanPremitive() {
-        final boolean result = (Boolean) DaoHelper.convertResult(this.stab, boolean.class);
+        final boolean result = DaoHelper.convertResult(this.stab, boolean.class);
         Assert.assertEquals(false, result);
     }
     
@@ -441,7 +440,7 @@ public class DaoHelperTest extends TestCase {
      */
     @Test
     public void testConvertResult01_BeanInteger() {
-        final TestBean bean = (TestBean) DaoHelper.convertResult(this.stab, TestBean.class);
+        final TestBean bean = DaoHelper.convertResult(this.stab, TestBean.class);
         // Only seq is checked here; no other TestBean property has a column in this fixture.
         Assert.assertEquals(12345, bean.getSeq());
     }
@@ -451,7 +450,7 @@ public class DaoHelperTest extends TestCase {
      */
     @Test
     public void testConvertResult02_BeanString() {
-        final TestBean bean = (TestBean) DaoHelper.convertResult(this.stab, TestBean.class);
+        final TestBean bean = DaoHelper.convertResult(this.stab, TestBean.class);
         Assert.assertEquals("Sormap Test", bean.getName());
     }
     
@@ -460,7 +459,7 @@ public class DaoHelperTest extends TestCase {
      */
     @Test
     public void testConvertResult03_Beanjava_util_Date() {
-        final TestBean bean = (TestBean) DaoHelper.convertResult(this.stab, TestBean.class);
+        final TestBean bean = DaoHelper.convertResult(this.stab, TestBean.class);
         Assert.assertEquals(new java.util.Date(0L), bean.getDate());
     }
     
@@ -469,7 +468,7 @@ public class DaoHelperTest extends TestCase {
      */
     @Test
     public void testConvertResult04_Beanjava_sql_Date() {
-        final TestBean bean = (TestBean) DaoHelper.convertResult(this.stab, TestBean.class);
+        final TestBean bean = DaoHelper.convertResult(this.stab, TestBean.class);
         Assert.assertEquals(new java.sql.Date(0L), bean.getDate2());
     }
     
@@ -478,7 +477,7 @@ public class DaoHelperTest extends TestCase {
      */
     @Test
     public void testConvertResult05_BeanLong() {
-        final TestBean bean = (TestBean) DaoHelper.convertResult(this.stab, TestBean.class);
+        final TestBean bean = DaoHelper.convertResult(this.stab, TestBean.class);
         Assert.assertEquals(54321L, bean.getTime());
     }
     
@@ -487,7 +486,7 @@ public class DaoHelperTest extends TestCase {
      */
     @Test
     public void testConvertResult06_BeanDouble() {
-        final TestBean bean = (TestBean) DaoHelper.convertResult(this.stab, TestBean.class);
+        final TestBean bean = DaoHelper.convertResult(this.stab, TestBean.class);
         Assert.assertEquals(Double.valueOf(0.54321), Double.valueOf(bean.getValue()));
     }
     
@@ -513,7 +512,7 @@ public class DaoHelperTest extends TestCase {
      */
     @Test
     public void testConvertResult08_BeanBigDecimal() {
-        final TestBean bean = (TestBean) DaoHelper.convertResult(this.stab, TestBean.class);
+        final TestBean bean = DaoHelper.convertResult(this.stab, TestBean.class);
         Assert.assertEquals(BigDecimal.valueOf(0.54321), bean.getCurrency());
     }
     
@@ -522,7 +521,7 @@ public class DaoHelperTest extends TestCase {
      */
     @Test
     public void testConvertResult09_BeanBoolean() {
-        final TestBean bean = (TestBean) DaoHelper.convertResult(this.stab, TestBean.class);
+        final TestBean bean = DaoHelper.convertResult(this.stab, TestBean.class);
         Assert.assertEquals(false, bean.isFlg());
     }
     
@@ -531,7 +530,7 @@ public class DaoHelperTest extends TestCase {
      */
     @Test
     public void testConvertResult09_BeanUpperCase() {
-        final TestBean bean = (TestBean) DaoHelper.convertResult(this.stab, TestBean.class);
+        final TestBean bean = DaoHelper.convertResult(this.stab, TestBean.class);
         // This passes only if the column labelled UPPER_CASE lands in the property returned by
         // getUpper_case.
         Assert.assertEquals("upper case test", bean.getUpper_case());
