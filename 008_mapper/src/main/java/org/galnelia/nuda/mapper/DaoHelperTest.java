@@ -548,8 +548,8 @@ public class DaoHelperTest extends TestCase {
             Assert.assertTrue(true);
         } catch (Exception e) {
         	if (e instanceof SQLMapperException) {
-        		final Throwable e2 = e.getCause();
-        		if (e2 instanceof IllegalAccessException) {
+        		final Throwable cause = e.getCause();
+        		if (cause instanceof IllegalAccessException) {
         			Assert.assertTrue(true);
         		} else {
         			Assert.fail();
@@ -573,8 +573,8 @@ public class DaoHelperTest extends TestCase {
             Assert.fail();
         } catch (Exception e) {
         	if (e instanceof SQLMapperException) {
-        		final Throwable e2 = e.getCause();
-        		if (e2 instanceof InstantiationException) {
+        		final Throwable cause = e.getCause();
+        		if (cause instanceof InstantiationException) {
         			Assert.assertTrue(true);
         		} else {
         			Assert.fail(e.getMessage());
@@ -599,12 +599,12 @@ public class DaoHelperTest extends TestCase {
 	        
 	    } catch (Exception e) {
 	    	if (e instanceof SQLMapperException) {
-	    		final Throwable e2 = e.getCause();
-	    		if (e2 instanceof InvocationTargetException) {
+	    		final Throwable cause = e.getCause();
+	    		if (cause instanceof InvocationTargetException) {
 	    			Assert.fail(e.getMessage());
 	    			
 	    		} else {
-	    			Assert.assertEquals("error", e2.getMessage());
+	    			Assert.assertEquals("error", cause.getMessage());
 	    		}
 	    		
 	    	} else {
