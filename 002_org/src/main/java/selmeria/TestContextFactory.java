@@ -36,8 +36,7 @@ public class TestContextFactory implements InitialContextFactory
 			String message = StringUtil.format("key={}, val={}", key, val);
 			System.out.println(message);
 		}
-		Context con = new TestContext();
-		return con;
+		return new TestContext();
 	}
 	@Override
 	public String toString()

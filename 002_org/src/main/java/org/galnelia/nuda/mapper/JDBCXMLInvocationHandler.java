@@ -133,7 +133,7 @@ public class JDBCXMLInvocationHandler implements InvocationHandler{
 			this.manualTransaction = manualTransaction;
 			this.con.setUseManualTransaction(manualTransaction);
 
-			JDBCQuery query = (JDBCQuery)handlerClass.getAnnotation(JDBCQuery.class);
+			JDBCQuery query = handlerClass.getAnnotation(JDBCQuery.class);
 			String xmlPath = query.sqlxml();
 
 			QueryXMLReader reader = new QueryXMLReader();
@@ -394,7 +394,7 @@ public class JDBCXMLInvocationHandler implements InvocationHandler{
 					String realMethodName = ReflectUtil.PREFIX.GETTER.camelCaseTo(propName);
 					Method getterMethod = null;
 					try {
-						getterMethod = (Method)target.getClass().getDeclaredMethod(realMethodName);
+						getterMethod = target.getClass().getDeclaredMethod(realMethodName);
 					} catch (Exception e) {
 						LoggerFactory.getLogger("JDBCHandler#initStatement").error("\u30e1\u30bd\u30c3\u304c\u3042\u308a\u307e\u305b\u3093", e);
 						throw e;
@@ -447,8 +447,7 @@ public class JDBCXMLInvocationHandler implements InvocationHandler{
 		// Methods that a command interface of the command proxy declares go to it; other calls are
 		// looked up as statement ids and throw unless one matches.
 		if(methodName.equals("toString")){
-			Object result = this.queryBeans.toString();
-			return result;
+			return this.queryBeans.toString();
 		}
 		if(method.getDeclaringClass() == Object.class){
 			return methodName.equals("equals") ? proxy == args[0] : System.identityHashCode(proxy);

@@ -10,7 +10,7 @@ public class CommandAcceptorHelper {
 	 * on the first accept call and reused afterwards.
 	 */
 	public static CommandAcceptor getAcceptor(Class<?> decClass) {
-		CommandAcceptor acceptor = new CommandAcceptor() {
+		return new CommandAcceptor() {
 			private List<CommandSigniture> csList = new ArrayList<CommandSigniture>();
 			private CommandSigniture cs = null;
 			private Class<?> declaredClass = null;
@@ -42,6 +42,5 @@ public class CommandAcceptorHelper {
 				return declaredClass;
 			}
 		};
-		return acceptor;
 	}
 }

@@ -9,8 +9,6 @@ public class SQLInterfaceControllerCommandFactory {
 	 * Always returns null; both arguments are ignored.
 	 */
 	public SQLInterfaceControllerCommand createCommand(JDBCXMLInvocationHandler container, Method controllerMethod) {
-		SQLInterfaceControllerCommand result = null;
-		
-		return result;
+		return null;
 	}
 }

@@ -18,7 +18,7 @@ public class JavaSqlDateSQLParameter implements SQLParameter {
 	public void setParameter(PreparedStatement pstmt, int index,
 			Object parameter, Class<?> parameterType) throws SQLException {
 		// Null reaches setDate as null, and any other non-Date object throws ClassCastException.
-		java.sql.Date d = (java.sql.Date) java.sql.Date.class.cast(parameter);
+		java.sql.Date d = java.sql.Date.class.cast(parameter);
 		pstmt.setDate(index, d);
 	}
 

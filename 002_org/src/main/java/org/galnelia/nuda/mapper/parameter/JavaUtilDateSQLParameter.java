@@ -17,7 +17,7 @@ public class JavaUtilDateSQLParameter implements SQLParameter {
 	@Override
 	public void setParameter(PreparedStatement pstmt, int index,
 			Object parameter, Class<?> parameterType) throws SQLException {
-		java.util.Date d = (java.util.Date) java.util.Date.class
+		java.util.Date d = java.util.Date.class
 				.cast(parameter);
 		// Converts via epoch milliseconds; null reaches setDate as null.
 		pstmt.setDate(index, d == null ? null : new java.sql.Date(d.getTime()));

@@ -8,11 +8,7 @@ public class SQLParserFactory {
 	 */
 	public SQLParser create(String queryType) {
 
-		SQLParser parser = null;
-
-		parser = new AutoSQLParser();
-
-		return parser;
+		return new AutoSQLParser();
 	}
 
 }

@@ -17,9 +17,7 @@ public class SQLParserImpl implements SQLParser {
 		final SQLParserFactory factory = new SQLParserFactory();
 		final SQLParser parser = factory.create(queryType);
 
-		final SQLContainer container = parser.parse(qyeryId, queryType, sql);
-
-		return container;
+		return parser.parse(qyeryId, queryType, sql);
 	}
 
 	@Override

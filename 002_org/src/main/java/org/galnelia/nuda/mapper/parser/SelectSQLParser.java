@@ -83,14 +83,11 @@ public class SelectSQLParser implements SQLParser {
 	@Override
 	public boolean accept(String queryType, String sql) {
 
-		boolean result = true;
-
 		if (!checkParameter(queryType, sql)) {
 			return false;
 		}
 
-		result = checkStatement(sql);
-		return result;
+		return checkStatement(sql);
 	}
 
 	private boolean checkParameter(String queryType, String sql) {

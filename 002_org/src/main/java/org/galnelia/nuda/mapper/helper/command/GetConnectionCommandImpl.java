@@ -25,8 +25,7 @@ public class GetConnectionCommandImpl implements GetConnectionCommand {
 	public Connection getConnection() {
 		// Null when no container is set; the connection is fetched again on each call, not cached.
 		if (this.container != null) {
-			Connection result = this.container.getConnection();
-			return result;
+			return this.container.getConnection();
 		}
 		return null;
 	}

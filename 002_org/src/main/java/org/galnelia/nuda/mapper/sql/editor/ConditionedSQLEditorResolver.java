@@ -73,9 +73,7 @@ public class ConditionedSQLEditorResolver implements SQLEditorResolver
 			String conditionStr = condition.renderCondition();
 			
 			// Every occurrence of the marker is replaced, not just the first one found.
-			String result = sql.replace(conditionPatternStr, conditionStr);
-			
-			return result;
+			return sql.replace(conditionPatternStr, conditionStr);
 		}
 		else
 			return sql;
