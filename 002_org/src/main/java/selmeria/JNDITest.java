@@ -17,16 +17,16 @@ public class JNDITest
 			// on.
 			Class.forName("selmeria.TestContextFactory");
 			ServiceLoader<InitialContextFactory> sl = ServiceLoader.load(InitialContextFactory.class);
-			for (InitialContextFactory ctx : sl)
+			for (InitialContextFactory factory : sl)
 			{
-				System.out.println(ctx);
+				System.out.println(factory);
 			}
 			InitialContext initCon = new InitialContext();
 			initCon.bind("name", new String("JNDI Test"));
-			Object obj = initCon.lookup("name");
-			System.out.println(obj);
-			Object obj2 = initCon.lookup("java:comp/env/MySQL_JDBC");
-			System.out.println(obj2);
+			Object value = initCon.lookup("name");
+			System.out.println(value);
+			Object mysqlJdbc = initCon.lookup("java:comp/env/MySQL_JDBC");
+			System.out.println(mysqlJdbc);
 		}
 		catch (NamingException e)
 		{

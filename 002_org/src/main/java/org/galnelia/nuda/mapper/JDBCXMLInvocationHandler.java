@@ -478,16 +478,16 @@ public class JDBCXMLInvocationHandler implements InvocationHandler{
 
 		if(args != null){
 			if(args.length > 1){
-				Object obj = args[1];
+				Object secondArg = args[1];
 				// Only the second argument can carry a condition. Every "#@condition#" marker is
 				// replaced, so each rendered condition becomes its own cache key. Placeholders
 				// inside the condition are not in map and are not bound.
-				if(obj instanceof QueryCondition){
+				if(secondArg instanceof QueryCondition){
 					Pattern p = Pattern.compile("#@condition#");
 					Matcher m = p.matcher(inBean.sqlStr);
 
 					if(m.find()){
-						QueryCondition condition = (QueryCondition)obj;
+						QueryCondition condition = (QueryCondition)secondArg;
 						String conditionStr = condition.renderCondition();
 						conditionedSQL = inBean.sqlStr.replace("#@condition#", conditionStr);
 						LoggerFactory.getLogger("JDBCXMLInvocationHandler").debug("SQL\u30b3\u30f3\u30c7\u30a3\u30b7\u30e7\u30f3\u3092\u8a2d\u5b9a\u3057\u307e\u3057\u305f\n{}", conditionedSQL);
@@ -548,8 +548,8 @@ public class JDBCXMLInvocationHandler implements InvocationHandler{
 				List result = new ArrayList();
 				ResultSet rs = pstmt.executeQuery();
 				while(rs.next()){
-					Object obj = DaoHelper.convertResult(rs, returnType);
-					result.add(obj);
+					Object row = DaoHelper.convertResult(rs, returnType);
+					result.add(row);
 				}
 				try {
 					rs.close();
@@ -559,7 +559,7 @@ public class JDBCXMLInvocationHandler implements InvocationHandler{
 				queryResult = result;
 			}else{
 				ResultSet rs = pstmt.executeQuery();
-				Object obj = null;
+				Object firstRow = null;
 
 				Class<?> wrapperType = null;
 				Object errorResult = null;
@@ -583,7 +583,7 @@ public class JDBCXMLInvocationHandler implements InvocationHandler{
 
 				// Zero rows throws. Rows after the first are ignored.
 				if(rs.next()){
-					obj = DaoHelper.convertResult(rs, wrapperType);
+					firstRow = DaoHelper.convertResult(rs, wrapperType);
 				}
 				else{
 					pstmt.close();
@@ -595,7 +595,7 @@ public class JDBCXMLInvocationHandler implements InvocationHandler{
 					pstmt.close();
 				} catch (Exception e) {
 				}
-				queryResult = obj;
+				queryResult = firstRow;
 			}
 
 			return queryResult;

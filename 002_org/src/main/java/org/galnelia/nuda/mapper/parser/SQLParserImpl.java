@@ -9,7 +9,7 @@ import org.galnelia.nuda.mapper.SQLContainer;
 public class SQLParserImpl implements SQLParser {
 
 	@Override
-	public  SQLContainer parse(final String qyeryId, final String queryType, final String sql) {
+	public  SQLContainer parse(final String queryId, final String queryType, final String sql) {
 
 		/*
 		 * 登録済みのパーサから解析可能なクエリ処理実装クラスを動的に選択する。
@@ -17,7 +17,7 @@ public class SQLParserImpl implements SQLParser {
 		final SQLParserFactory factory = new SQLParserFactory();
 		final SQLParser parser = factory.create(queryType);
 
-		return parser.parse(qyeryId, queryType, sql);
+		return parser.parse(queryId, queryType, sql);
 	}
 
 	@Override

@@ -57,7 +57,7 @@ public class ConditionedSQLEditorResolver implements SQLEditorResolver
 			return sql;
 		}
 		
-		Object obj = args[1];
+		Object secondArg = args[1];
 		
 		if (!(args[1] instanceof QueryCondition))
 		{
@@ -68,7 +68,7 @@ public class ConditionedSQLEditorResolver implements SQLEditorResolver
 		
 		if (matcher.find())
 		{
-			QueryCondition condition = (QueryCondition)obj;
+			QueryCondition condition = (QueryCondition)secondArg;
 			
 			String conditionStr = condition.renderCondition();
 			
