@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Connection and PreparedStatement stand-ins that record each call as "name" or "name[args]"
+ * Connection and PreparedStatement stubs that record each call as "name" or "name[args]"
  * (setters) and answer with empty values. The connection keeps its auto-commit flag.
  */
 public class JdbcStub implements InvocationHandler {
