@@ -29,13 +29,11 @@ public class DaoHelper {
                 // SQL NULL yields 0 here, not null; Long, Double and Boolean (false) behave the
                 // same way.
                 Object result = resultSet.getInt(1);
-                D converted = cls.cast(result);
-                return converted;
+                return cls.cast(result);
             }
             if (cls == String.class) {
                 Object result = resultSet.getString(1);
-                D converted = cls.cast(result);
-                return converted;
+                return cls.cast(result);
             }
             // This is an exact class match, so java.sql.Date requests fall through to the next
             // branch.
@@ -48,18 +46,15 @@ public class DaoHelper {
             }
             if (cls == java.sql.Date.class) {
                 Object result = resultSet.getDate(1);
-                D converted = cls.cast(result);
-                return converted;
+                return cls.cast(result);
             }
             if (cls == Long.class) {
                 Object result = resultSet.getLong(1);
-                D converted = cls.cast(result);
-                return converted;
+                return cls.cast(result);
             }
             if (cls == Double.class) {
                 Object result = resultSet.getDouble(1);
-                D converted = cls.cast(result);
-                return converted;
+                return cls.cast(result);
             }
             if (cls == BigInteger.class) {
                 // Caught below, so callers get null instead of an exception.
@@ -67,13 +62,11 @@ public class DaoHelper {
             }
             if (cls == BigDecimal.class) {
                 Object result = resultSet.getBigDecimal(1);
-                D converted = cls.cast(result);
-                return converted;
+                return cls.cast(result);
             }
             if (cls == Boolean.class) {
                 Object result = resultSet.getBoolean(1);
-                D converted = cls.cast(result);
-                return converted;
+                return cls.cast(result);
             }
             // Labels are collected once and later compared case-sensitively with names derived
             // from setters.
@@ -91,7 +84,7 @@ public class DaoHelper {
                 String methodName = aMethod.getName();
 
                 if (methodName.startsWith(SETTER_PREFIX)) {
-                    String operateParamName = methodName.substring(3, methodName.length());
+                    String operateParamName = methodName.substring(SETTER_PREFIX.length(), methodName.length());
                     String startChar = operateParamName.substring(0, 1);
                     startChar = startChar.toLowerCase();
                     operateParamName = operateParamName.substring(1, operateParamName.length());
