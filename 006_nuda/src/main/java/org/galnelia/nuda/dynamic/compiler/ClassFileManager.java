@@ -49,7 +49,7 @@ public class ClassFileManager extends ForwardingJavaFileManager<JavaFileManager>
 	// The Map keeps the classfiles for later loading by the class loader.
 	@Override
 	public JavaFileObject getJavaFileForOutput(Location location, String className, JavaFileObject.Kind kind,
-			FileObject libling) throws IOException {
+			FileObject sibling) throws IOException {
 		// Compiler output for a name replaces any earlier entry. The map is static, so every
 		// manager shares the bytes of every compiled class.
 		JavaClassObject co = new JavaClassObject(className, kind);

@@ -136,7 +136,7 @@ public class CompileTask {
 			Matcher m = p.matcher(className);
 			
 			if (m.find()) {
-				String replacement = m.group(1);
+				String lastSegment = m.group(1);
 				String packageName = className.substring(0, m.start(1));
 
 				File sourceRootDir = new File(sourceRoot + File.separator + packageName.replace(".", File.separator));
@@ -145,7 +145,7 @@ public class CompileTask {
 					sourceRootDir.mkdirs();
 				}
 
-				String fileName = replacement.replace(".", "") + ".java";
+				String fileName = lastSegment.replace(".", "") + ".java";
 				File outputFile = new File(sourceRoot + File.separator + packageName.replace(".", File.separator) + File.separator + fileName);
 				FileOutputStream fos = null;
 

@@ -10,16 +10,16 @@ public class ResolverException extends RuntimeException {
 	public ResolverException() {
 	}
 
-	public ResolverException(String arg0) {
-		super(arg0);
+	public ResolverException(String message) {
+		super(message);
 	}
 
-	public ResolverException(Throwable arg0) {
-		super(arg0);
+	public ResolverException(Throwable cause) {
+		super(cause);
 	}
 
-	public ResolverException(String arg0, Throwable arg1) {
-		super(arg0, arg1);
+	public ResolverException(String message, Throwable cause) {
+		super(message, cause);
 	}
 
 }

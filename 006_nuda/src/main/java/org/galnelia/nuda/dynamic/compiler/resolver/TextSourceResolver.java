@@ -283,8 +283,8 @@ public class TextSourceResolver implements SourceResolver{
 			}
 
 			if (target instanceof StringWriter) {
-				StringWriter sourceStr = (StringWriter) target;
-				if (sourceStr.toString().isEmpty()) {
+				StringWriter writer = (StringWriter) target;
+				if (writer.toString().isEmpty()) {
 					return false;
 				} else {
 					return true;
