@@ -171,11 +171,11 @@ public class ReflectUtil {
 	 * */
 	public static boolean isPresentedByInterface(final Class<?> target, final Class<?> intf) {
 		boolean isValidClass = false;
-		Class<?> temp = target;
+		Class<?> current = target;
 		// Only interfaces listed directly on each class in the superclass chain are compared, not
 		// the interfaces they extend. target must be a class whose chain reaches Object.
-		while (temp.getName().equals(Object.class.getName()) == false) {
-			final Class<?>[] interfaces = temp.getInterfaces();
+		while (current.getName().equals(Object.class.getName()) == false) {
+			final Class<?>[] interfaces = current.getInterfaces();
 			for (final Class<?> candidate : interfaces) {
 				if (candidate.equals(intf)) {
 					isValidClass = true;
@@ -185,7 +185,7 @@ public class ReflectUtil {
 			if (isValidClass == true) {
 				break;
 			}
-			temp = temp.getSuperclass();
+			current = current.getSuperclass();
 		}
 		return isValidClass;
 	}
@@ -525,8 +525,8 @@ public class ReflectUtil {
 					if (returnType.equals(boolean.class)) {
 						final String setterMethodName = PREFIX.SETTER.camelCaseTo(propertyName);
 						try {
-							final Method getterBoolM = cls.getDeclaredMethod(setterMethodName, returnType);
-							if (getterBoolM.getReturnType().equals(void.class)) { // void
+							final Method setterM = cls.getDeclaredMethod(setterMethodName, returnType);
+							if (setterM.getReturnType().equals(void.class)) { // void
 								isBoolPresend = true;
 								hasGetter = false;
 								hasSetter = true;

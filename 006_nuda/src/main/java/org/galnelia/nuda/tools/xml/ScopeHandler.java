@@ -13,7 +13,7 @@ public interface ScopeHandler<V> {
   /**
    * @return a new current handler.
    */
-  ScopeHandler<V> changeScope(Stack<ScopeHandler<V>> scope, String uri);
+  ScopeHandler<V> changeScope(Stack<ScopeHandler<V>> scope, String qName);
 
   ScopeHandler<V> defaultScope();
 
