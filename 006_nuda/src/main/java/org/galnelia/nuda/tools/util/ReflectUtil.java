@@ -237,7 +237,7 @@ public class ReflectUtil {
 	 * @return　戻り値型の型引数， 戻り値型がパラメータ化されていない場合は null
 	 */
 	public static Class<?>[] getGenericTypeForMethodReturn(final Method method) {
-		Class<?>[] resultTypes = (Class<?>[]) null;
+		Class<?>[] resultTypes = null;
 		final Type aType = method.getGenericReturnType();
 		if (aType == null) {
 			return resultTypes;
@@ -384,7 +384,7 @@ public class ReflectUtil {
 		 * @return 空配列または null
 		 */
 		public static AttributeContext[] getSetterSummary(final Class<?> cls) {
-			AttributeContext[] contextAry = (AttributeContext[]) null;
+			AttributeContext[] contextAry = null;
 			if (cls == null) {
 				contextAry = new AttributeContext[0];
 			}
@@ -398,7 +398,7 @@ public class ReflectUtil {
 		 * @return 空配列または null
 		 */
 		public static AttributeContext[] getGetterSummary(final Class<?> cls) {
-			AttributeContext[] contextAry = (AttributeContext[]) null;
+			AttributeContext[] contextAry = null;
 			if (cls == null) {
 				contextAry = new AttributeContext[0];
 			}
@@ -412,7 +412,7 @@ public class ReflectUtil {
 		 * @return 空配列または null
 		 */
 		public static AttributeContext[] getAccessorSummary(final Class<?> cls) {
-			AttributeContext[] contextAry = (AttributeContext[]) null;
+			AttributeContext[] contextAry = null;
 			if (cls == null) {
 				contextAry = new AttributeContext[0];
 			}
@@ -426,7 +426,7 @@ public class ReflectUtil {
 		 * @return 空配列または null
 		 */
 		public static AttributeContext[] getOperatorSummary(final Class<?> cls) {
-			AttributeContext[] contextAry = (AttributeContext[]) null;
+			AttributeContext[] contextAry = null;
 			if (cls == null) {
 				contextAry = new AttributeContext[0];
 			}

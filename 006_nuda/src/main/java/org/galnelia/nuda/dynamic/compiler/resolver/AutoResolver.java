@@ -74,7 +74,7 @@ public class AutoResolver implements SourceResolver {
 	 * @return AutoResolverインスタンス
 	 */
 	public static AutoResolver getInstance() {
-		return new AutoResolver((Object) null);
+		return new AutoResolver(null);
 	}
 
 	/**
