@@ -12,11 +12,7 @@ public class CommonLogger {
 	 * @return ログ実装アダプターインスタンス
 	 */
 	public static LoggerAdaptor getLoggerAdaptor() {
-		LoggerAdaptor logger = null;
-
 		// Every call creates a new resolver and runs the accept checks again.
-		logger = AutoLoggerAdaptorResolver.newInstance().getAdaptor();
-
-		return logger;
+		return AutoLoggerAdaptorResolver.newInstance().getAdaptor();
 	}
 }

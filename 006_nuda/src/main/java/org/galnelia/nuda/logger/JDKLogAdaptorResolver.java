@@ -8,13 +8,9 @@ public class JDKLogAdaptorResolver implements LogAdaptorResolver {
 
 	@Override
 	public boolean accept() {
-		boolean result = false;
-
 		// java.util.logging.Logger is part of the standard library, so this check normally
 		// succeeds.
-		result = ClassLoaderUtil.isClassDefined("java.util.logging.Logger");
-
-		return result;
+		return ClassLoaderUtil.isClassDefined("java.util.logging.Logger");
 	}
 
 	@Override

@@ -8,13 +8,9 @@ public class LOG4JLogAdaptorResolver implements LogAdaptorResolver {
 
 	@Override
 	public boolean accept() {
-		boolean result = false;
-
 		// The class is checked by name, so this accepts only when Log4j's Logger is on the
 		// classpath.
-		result = ClassLoaderUtil.isClassDefined("org.apache.log4j.Logger");
-
-		return result;
+		return ClassLoaderUtil.isClassDefined("org.apache.log4j.Logger");
 	}
 
 	@Override

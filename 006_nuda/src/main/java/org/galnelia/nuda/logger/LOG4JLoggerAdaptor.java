@@ -63,8 +63,7 @@ public class LOG4JLoggerAdaptor implements LoggerAdaptor {
                 loggerClass = this.getLoggerClass();
                 if (loggerClass == null) {
                     String message = StringUtil.format("以下のクラスが見つかりませんでした[{}]", this.getLoggerClassName());
-                    IllegalStateException e = new IllegalStateException(message);
-                    throw e;
+                    throw new IllegalStateException(message);
                 }
                 // This runs only after the Logger class is confirmed present.
                 this.initLoggerContainer();
@@ -88,8 +87,7 @@ public class LOG4JLoggerAdaptor implements LoggerAdaptor {
                 loggerClass = this.getLoggerClass();
                 if (loggerClass == null) {
                     String message = StringUtil.format("以下のクラスが見つかりませんでした[{}]", this.getLoggerClassName());
-                    IllegalStateException e = new IllegalStateException(message);
-                    throw e;
+                    throw new IllegalStateException(message);
                 }
                 this.initLoggerContainer();
             }
@@ -170,8 +168,7 @@ public class LOG4JLoggerAdaptor implements LoggerAdaptor {
         // loading that still fails after the check.
         if (ClassLoaderUtil.isClassDefined(this.getLoggerClassName())) {
             try {
-                Class<?> loggerClass = Class.forName(this.getLoggerClassName());
-                return loggerClass;
+                return Class.forName(this.getLoggerClassName());
             } catch (ClassNotFoundException e) {
                 return null;
             }
@@ -188,9 +185,7 @@ public class LOG4JLoggerAdaptor implements LoggerAdaptor {
     @Override
     public LoggerAdaptor getLogger(final String loggerName) {
         // The constructor fills the shared reflection handles when needed and creates the logger.
-        LOG4JLoggerAdaptor adaptor = new LOG4JLoggerAdaptor(loggerName);
-
-        return adaptor;
+        return new LOG4JLoggerAdaptor(loggerName);
     }
 
     /**
@@ -200,12 +195,10 @@ public class LOG4JLoggerAdaptor implements LoggerAdaptor {
      *            name of logger instance.
      */
     private void createLoggerObject(final String loggerName) {
-        Object result = null;
         try {
             // The target is null because getLogger is static. Any invocation failure is swallowed,
             // logger stays null and this adaptor stays silent.
-            result = getLogger.invoke(null, loggerName);
-            this.logger = result;
+            this.logger = getLogger.invoke(null, loggerName);
         } catch (IllegalArgumentException e) {
         } catch (IllegalAccessException e) {
         } catch (InvocationTargetException e) {
@@ -227,9 +220,7 @@ public class LOG4JLoggerAdaptor implements LoggerAdaptor {
             className = targetClass.getName();
         }
 
-        LoggerAdaptor adaptor = this.getLogger(className);
-
-        return adaptor;
+        return this.getLogger(className);
     }
 
     /*

@@ -19,8 +19,7 @@ public class SLF4JLogAdaptorResolver implements LogAdaptorResolver {
     @Override
     public boolean accept() {
         // Checks only whether the class name is defined. It does not create or test an adaptor.
-        boolean result = ClassLoaderUtil.isClassDefined("org.slf4j.Logger");
-        return result;
+        return ClassLoaderUtil.isClassDefined("org.slf4j.Logger");
     }
 
     /*

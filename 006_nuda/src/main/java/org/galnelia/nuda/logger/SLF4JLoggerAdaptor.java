@@ -71,16 +71,14 @@ public class SLF4JLoggerAdaptor implements LoggerAdaptor {
     				// SLF4Jのロガークラスが存在しない場合
     				String message = StringUtil.format("以下のクラスが見つかりませんでした[{}]",
     						getLoggerClassName());
-    				IllegalStateException e = new IllegalStateException(message);
-    				throw e;
+    				throw new IllegalStateException(message);
     			}
 
     			if (loggerFactoryClass == null) {
     				// SLF4Jのロガーファクトリークラスが存在しない場合
     				String message = StringUtil.format("以下のクラスが見つかりませんでした[{}]",
     						"org.slf4j.LoggerFactory");
-    				IllegalStateException e = new IllegalStateException(message);
-    				throw e;
+    				throw new IllegalStateException(message);
     			}
 
     			// Must run before createLoggerObject, which needs the static getLogger Method.
@@ -107,16 +105,14 @@ public class SLF4JLoggerAdaptor implements LoggerAdaptor {
     				// SLF4Jのロガークラスが存在しない場合
     				String message = StringUtil.format("以下のクラスが見つかりませんでした[{}]",
     						getLoggerClassName());
-    				IllegalStateException e = new IllegalStateException(message);
-    				throw e;
+    				throw new IllegalStateException(message);
     			}
 
     			if (loggerFactoryClass == null) {
     				// SLF4Jのロガーファクトリークラスが存在しない場合
     				String message = StringUtil.format("以下のクラスが見つかりませんでした[{}]",
     						"org.slf4j.LoggerFactory");
-    				IllegalStateException e = new IllegalStateException(message);
-    				throw e;
+    				throw new IllegalStateException(message);
     			}
 
     			this.initLoggerContainer();
@@ -171,8 +167,7 @@ public class SLF4JLoggerAdaptor implements LoggerAdaptor {
 
         if (isValid) {
             try {
-                Class<?> loggerClass = Class.forName(this.getLoggerClassName());
-                return loggerClass;
+                return Class.forName(this.getLoggerClassName());
             } catch (ClassNotFoundException e) {
                 return null;
             }
@@ -191,8 +186,7 @@ public class SLF4JLoggerAdaptor implements LoggerAdaptor {
 
         if (isValid) {
             try {
-                Class<?> loggerFactoryClass = Class.forName("org.slf4j.LoggerFactory");
-                return loggerFactoryClass;
+                return Class.forName("org.slf4j.LoggerFactory");
             } catch (ClassNotFoundException e) {
                 return null;
             }
