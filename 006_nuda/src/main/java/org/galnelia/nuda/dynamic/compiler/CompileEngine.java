@@ -156,9 +156,7 @@ public class CompileEngine {
 			// Any reflective failure, including an exception thrown by the constructor, is printed
 			// and turned into null.
 			Constructor<T> constructor = targetClass.getDeclaredConstructor(paramTypes);
-			T result = constructor.newInstance(paramValues);
-			
-			return result;
+			return constructor.newInstance(paramValues);
 			
 		} catch (SecurityException e) {
 			e.printStackTrace();

@@ -99,9 +99,7 @@ public class TextSourceResolver implements SourceResolver{
 
 	public TextSourceResolver(File source) {
 		super();
-		String tmpSource = fileRenderer.render(source);
-
-		this.source = tmpSource;
+		this.source = fileRenderer.render(source);
 	}
 
 	/**
@@ -115,9 +113,7 @@ public class TextSourceResolver implements SourceResolver{
 		super();
 		// The text is copied now, so anything written to the writer after construction is not
 		// seen.
-		String tmpSource = source.toString();
-
-		this.source = tmpSource;
+		this.source = source.toString();
 	}
 
 	/**
