@@ -77,9 +77,7 @@ public class ReflectUtil {
 				final String suffix = methodName.substring(2, methodName.length());
 				final String firstChar = suffix.substring(0, 1).toLowerCase();
 				final String otherChar = suffix.substring(1, suffix.length());
-				final String result = firstChar + otherChar;
-
-				return result;
+				return firstChar + otherChar;
 			}
 			// GETTER and SETTER both strip exactly 3 characters. A name no longer than its prefix
 			// is returned unchanged, so "get" stays "get". "getFooBar" becomes "fooBar".
@@ -89,9 +87,7 @@ public class ReflectUtil {
 			final String suffix = methodName.substring(3, methodName.length());
 			final String firstChar = suffix.substring(0, 1).toLowerCase();
 			final String otherChar = suffix.substring(1, suffix.length());
-			final String result = firstChar + otherChar;
-
-			return result;
+			return firstChar + otherChar;
 		}
 
 		/**
@@ -114,8 +110,7 @@ public class ReflectUtil {
 			}
 			final String pre = propertyName.substring(0, 1).toUpperCase();
 			final String other = propertyName.substring(1, propertyName.length());
-			final String result = prefix() + pre + other;
-			return result;
+			return prefix() + pre + other;
 		}
 
 		/**
@@ -158,8 +153,7 @@ public class ReflectUtil {
 		// class. List<String> gives String.class, and any further arguments are ignored.
 		final ParameterizedType paramType = (ParameterizedType) field.getGenericType();
 		final Type[] types = paramType.getActualTypeArguments();
-		final Class<?> result = (Class<?>) types[0];
-		return result;
+		return (Class<?>) types[0];
 	}
 
 	/**
@@ -366,8 +360,7 @@ public class ReflectUtil {
 					result = (short) 0;
 				} else if (presentedClass.equals(char.class)) {
 					// A char property starts as a space character.
-					final char val = ' ';
-					result = val;
+					result = ' ';
 				} else if (presentedClass.equals(boolean.class)) {
 					result = false;
 				}
@@ -641,11 +634,10 @@ public class ReflectUtil {
 
 		@Override
 		public String toString() {
-			final String result = new StringBuilder().append("attribute name[").append(attributeName).append("]")
+			return new StringBuilder().append("attribute name[").append(attributeName).append("]")
 					.append(" presented[").append(presentedClass == null ? null : presentedClass.getCanonicalName()).append("]").append(" get[").append(hasGetter)
 					.append("]").append(" set[").append(hasSetter).append("]").append(" is[").append(isBoolPresend).append("]")
 					.toString();
-			return result;
 		}
 
 		@Override

@@ -41,9 +41,7 @@ public class Binary {
 	}
 	
 	public byte[] getSource() {
-		byte[] result = Arrays.copyOf(this.binaryArray, this.binaryArray.length);
-		
-		return result;
+		return Arrays.copyOf(this.binaryArray, this.binaryArray.length);
 	}
 
 	public Binary and(Binary binary) {
@@ -777,9 +775,7 @@ public class Binary {
 	               	
 	        // A single digit gives only 6 bits, all dropped above, so no byte is left and the
 	        // Binary constructor throws for the empty array.
-	        Binary result = decode2DForm(binForm);
-	        
-	        return result;
+	        return decode2DForm(binForm);
 		}
 		
 	/**
@@ -908,9 +904,7 @@ public class Binary {
         int sup = binForm.length() % 8;
         binForm = binForm.substring(sup, binForm.length());
                	
-        Binary result = decode2DForm(binForm);
-        
-        return result;		
+        return decode2DForm(binForm);
 	}
 	
 	/**
@@ -993,9 +987,7 @@ public class Binary {
         int sup = binForm.length() % 8;
         binForm = binForm.substring(sup, binForm.length());
                	
-        Binary result = decode2DForm(binForm);
-        
-        return result;
+        return decode2DForm(binForm);
 	}
 
 	/**
@@ -1036,9 +1028,7 @@ public class Binary {
 		}
 		
 		// If no eight-bit group was found the array is empty and the constructor throws.
-		Binary resultObj = new Binary(result);
-		
-		return resultObj;
+		return new Binary(result);
 	}
 	
 	/**
